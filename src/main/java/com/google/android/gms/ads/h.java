@@ -1,0 +1,72 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.android.gms.ads.reward.c;
+import com.google.android.gms.common.internal.p;
+import com.google.android.gms.internal.ads.aok;
+import com.google.android.gms.internal.ads.arj;
+
+/**
+ * Thin wrapper: every method forwards to an arj built from the context.
+ */
+public final class h {
+    private final arj a;
+
+    public h(Context context) {
+        this.a = new arj(context);
+        // This check runs only after the arj has already been built from the context.
+        p.a(context, "Context cannot be null");
+    }
+
+    /**
+     * The listener always goes to a(). It also goes to the aok slot if it implements aok, and null
+     * clears that slot. A non-null listener that is not an aok leaves the slot unchanged.
+     */
+    public final void a(a_2 adListener) {
+        this.a.a(adListener);
+        if (adListener != null && (adListener instanceof aok)) {
+            this.a.a((aok) adListener);
+        } else if (adListener == null) {
+            this.a.a((aok) null);
+        }
+    }
+
+    public final void a(c_2 listener) {
+        this.a.a(listener.a());
+    }
+
+    public final void a(c reward) {
+        this.a.a(reward);
+    }
+
+    public final void a(com.google.android.gms.ads.reward.d listener) {
+        this.a.a(listener);
+    }
+
+    public final void a(String adUnitId) {
+        this.a.a(adUnitId);
+    }
+
+    public final void a(boolean enabled) {
+        // The argument is ignored; true is always passed on.
+        this.a.a(true);
+    }
+
+    public final boolean a() {
+        return this.a.a();
+    }
+
+    public final void b() {
+        this.a.c();
+    }
+
+    public final void b(boolean enable) {
+        this.a.b(enable);
+    }
+
+    public final Bundle c() {
+        return this.a.b();
+    }
+}

@@ -1,0 +1,22 @@
+package tcking.github.com.giraffeplayer.example;
+
+/**
+ * Factors are in bytes. 1024 * 1024 * 1024 still fits in an int before widening to long.
+ */
+public enum FileSizeUnit {
+    B(1),
+    KB(1024),
+    MB(1024 * 1024),
+    GB(1024 * 1024 * 1024),
+    TB(0);
+
+    private long factor;
+
+    private FileSizeUnit(long factor) {
+        this.factor = factor;
+    }
+
+    public long getFactor() {
+        return factor;
+    }
+}

@@ -1,0 +1,242 @@
+package tcking.github.com.giraffeplayer.example;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.pride.android.hdvideo.players.R;
+
+import java.util.List;
+
+/**
+ * Loads native ads into the fl_adplaceholder FrameLayout of the given activity. Every exception is
+ * swallowed, so a failed ad never interrupts the screen.
+ */
+public class NativeAds {
+
+
+    public static void initAds(Context context)
+    {
+        // An exception during init is swallowed.
+        try {
+            MobileAds.a(context, "ca-app-pub-0000000000000000~0000000000");
+        }catch (Exception e){
+        }
+    }
+    /**
+     * Returns early when both flags are false. A null from throws, and the outer catch swallows
+     * it, so nothing loads.
+     */
+    public static void loadNativeAd(boolean isInstallApp, boolean isContentApp , final Activity activity,String from) {
+
+        if (!isInstallApp && !isContentApp) {
+            return;
+        }
+        try{
+        AdLoader.Builder builder = new AdLoader.Builder
+                (activity, "ca-app-pub-0000000000000000/0000000000");
+            // The match ignores case. "fSetting" allows content and app-install ads, "fPlaylist"
+            // allows only content ads, and any other value registers no format.
+            if(from.equalsIgnoreCase("fSetting")) {
+            if (isContentApp) {
+                builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
+                    @Override
+                    public void onContentAdLoaded(NativeContentAd ad) {
+                          try {
+                              FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+                              NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.ad_content, null);
+                              populateContentAdView(ad, adView);
+                              // The old view is removed first, so the placeholder holds a single
+                              // ad. If the activity has no fl_adplaceholder, this throws and the
+                              // ad is skipped.
+                              frameLayout.removeAllViews();
+                              frameLayout.addView(adView);
+                          }catch (Exception e){}
+                        }
+
+                });
+            }
+
+            if (isInstallApp) {
+                builder.forAppInstallAd(new NativeAppInstallAd.OnAppInstallAdLoadedListener() {
+                    @Override
+                    public void onAppInstallAdLoaded(NativeAppInstallAd ad) {
+                         try {
+                             FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+                             NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater().inflate(R.layout.ad_app_install, null);
+                             populateInstallAdView(ad, adView);
+                             frameLayout.removeAllViews();
+                             frameLayout.addView(adView);
+                         }catch (Exception e){}
+                    }
+                });
+            }
+}else if(from.equalsIgnoreCase("fPlaylist")){
+                if(isContentApp){
+                    builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
+                        @Override
+                        public void onContentAdLoaded(NativeContentAd ad) {
+                           try{
+                               FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+                               NativeContentAdView adView = (NativeContentAdView) activity.getLayoutInflater().inflate(R.layout.ad_content, null);
+                               populateContentAdView(ad, adView);
+                               frameLayout.removeAllViews();
+                               frameLayout.addView(adView);
+                           }catch (Exception e){}
+
+                        }
+                    });
+                }
+            }
+        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        builder.withNativeAdOptions(adOptions);
+        // Load failures are ignored, and the placeholder keeps whatever it showed before.
+        AdLoader adLoader = builder.withAdListener(
+                new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                    }
+                }).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }catch (Exception e){}
+    }
+    /**
+     * Binds app-install assets to the inflated view. A missing view or a wrong cast aborts the
+     * whole bind before setNativeAd, and the exception is swallowed.
+     */
+    private static void populateInstallAdView(NativeAppInstallAd nativeAppInstallAd,
+                                              NativeAppInstallAdView adView) {
+        try {
+
+            // Get the Video Controller for the ad.
+            final VideoController vc = nativeAppInstallAd.j();
+
+            // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+
+                @Override
+                public void d() {
+                    super.d();
+                }
+
+            });
+            adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+            adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+            adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+            adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+            adView.setPriceView(adView.findViewById(R.id.appinstall_price));
+            adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+            adView.setStoreView(adView.findViewById(R.id.appinstall_store));
+
+
+            ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
+
+            MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
+            ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+
+            // When vc.b() is true, the MediaView is shown. Otherwise the first image is shown, and
+            // an empty image list throws, aborting the bind.
+            if (vc.b()) {
+                adView.setMediaView(mediaView);
+                mediaView.setVisibility(View.VISIBLE);
+                mainImageView.setVisibility(View.GONE);
+            } else {
+                adView.setImageView(mainImageView);
+                mainImageView.setVisibility(View.VISIBLE);
+                mediaView.setVisibility(View.GONE);
+
+                List<NativeAd.Image> images = nativeAppInstallAd.c();
+                mainImageView.setImageDrawable(images.get(0).a());
+            }
+
+            // Missing optional assets use INVISIBLE rather than GONE, so the layout keeps their
+            // space.
+            if (nativeAppInstallAd.i() == null) {
+                adView.getPriceView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getPriceView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            }
+
+            if (nativeAppInstallAd.h() == null) {
+                adView.getStoreView().setVisibility(View.INVISIBLE);
+            } else {
+                adView.getStoreView().setVisibility(View.VISIBLE);
+                ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+            }
+
+            if (nativeAppInstallAd.g() == null) {
+                adView.getStarRatingView().setVisibility(View.INVISIBLE);
+            } else {
+                ((RatingBar) adView.getStarRatingView())
+                        .setRating(nativeAppInstallAd.g().floatValue());
+                adView.getStarRatingView().setVisibility(View.VISIBLE);
+            }
+
+            // Assign native ad object to the native view.
+            adView.setNativeAd(nativeAppInstallAd);
+        }catch (Exception e){}
+    }
+    /**
+     * Binds content-ad assets to the inflated view; any exception aborts the bind before
+     * setNativeAd.
+     */
+    private static void populateContentAdView(NativeContentAd nativeContentAd,
+                                              NativeContentAdView adView) {
+        try {
+            adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
+            adView.setImageView(adView.findViewById(R.id.contentad_image));
+            adView.setBodyView(adView.findViewById(R.id.contentad_body));
+            adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
+            adView.setLogoView(adView.findViewById(R.id.contentad_logo));
+            adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
+
+
+            ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+            ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+
+            List<NativeAd.Image> images = nativeContentAd.c();
+
+            // With no images, the image view keeps what it was inflated with.
+            if (images.size() > 0) {
+                ((ImageView) adView.getImageView()).setImageDrawable(
+                        images.get(0).a());
+            }
+
+            NativeAd.Image logoImage = nativeContentAd.e();
+
+            // A missing logo keeps its space through INVISIBLE.
+            if (logoImage == null) {
+                adView.getLogoView().setVisibility(View.INVISIBLE);
+            } else {
+                ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+                adView.getLogoView().setVisibility(View.VISIBLE);
+            }
+            // Assign native ad object to the native view.
+            adView.setNativeAd(nativeContentAd);
+        }catch (Exception e){}
+    }
+}
