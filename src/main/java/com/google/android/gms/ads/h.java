@@ -24,7 +24,7 @@ public final class h {
      * The listener always goes to a(). It also goes to the aok slot if it implements aok, and null
      * clears that slot. A non-null listener that is not an aok leaves the slot unchanged.
      */
-    public final void a(a_2 adListener) {
+    public final void a(AdListener adListener) {
         this.a.a(adListener);
         if (adListener != null && (adListener instanceof aok)) {
             this.a.a((aok) adListener);
@@ -33,7 +33,7 @@ public final class h {
         }
     }
 
-    public final void a(c_2 listener) {
+    public final void a(AdRequest listener) {
         this.a.a(listener.a());
     }
 
@@ -50,8 +50,7 @@ public final class h {
     }
 
     public final void a(boolean enabled) {
-        // The argument is ignored; true is always passed on.
-        this.a.a(true);
+        this.a.a(enabled);
     }
 
     public final boolean a() {

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.h;
 import com.pride.android.hdvideo.players.R;
 
 /**
@@ -22,7 +22,7 @@ import com.pride.android.hdvideo.players.R;
 public class AdsManager extends AdListener {
 
     static com.google.android.gms.ads.e bannerAd;
-    static InterstitialAd interstitialAd;
+    static h interstitialAd;
   static   Handler handler;
 
     public static void showBanner(final FrameLayout layout, Context context) {
@@ -80,14 +80,14 @@ public class AdsManager extends AdListener {
     public static void loadInterstitial(Context context) {
         // Replaces any earlier interstitial; from then on the listener below reloads this same
         // instance.
-        interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_intersitials));
-        interstitialAd.loadAd(new AdRequest.Builder().build());
-           interstitialAd.setAdListener(new AdListener() {
+        interstitialAd = new h(context);
+        interstitialAd.a(context.getResources().getString(R.string.admob_intersitials));
+        interstitialAd.a(new AdRequest.Builder().build());
+           interstitialAd.a(new AdListener() {
             @Override
             public void c() {
                // request the next interstitial
-               interstitialAd.loadAd(new AdRequest.Builder().build());
+               interstitialAd.a(new AdRequest.Builder().build());
                  }
         });
     }

@@ -2,7 +2,8 @@ package tcking.github.com.giraffeplayer.example;
 
 import android.content.Context;
 
-import com.facebook.ads.c;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.facebook.ads.k;
 
 /**
@@ -16,31 +17,31 @@ public class FacebookAds {
         interstitialAd.a();
         interstitialAd.a(new k() {
             @Override
-            public void d(com.facebook.ads.a_2 ad) {
+            public void d(Ad ad) {
 
             }
 
             @Override
-            public void e(com.facebook.ads.a_2 ad) {
+            public void e(Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad) {
+            public void a(Ad ad) {
                 interstitialAd.b();
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 ad, c error) {
+            public void a(Ad ad, AdError error) {
             }
 
             @Override
-            public void b(com.facebook.ads.a_2 ad) {
+            public void b(Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a_2 ad) {
+            public void c(Ad ad) {
             }
         });
     }

@@ -341,7 +341,7 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
                                         Toast.makeText(getApplicationContext(),"Rename SucessFully",Toast.LENGTH_SHORT).show();
 
                                         videoAdapter.clearSelection();
-                                        videoAdapter.refresh();
+                                        videoAdapter.notifyDataSetChanged();
 
                                         dialog.dismiss();
                                     }catch (Exception ex){}
@@ -390,7 +390,7 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
 
                                 });
                         videoAdapter.clearSelection();
-                        videoAdapter.refresh();
+                        videoAdapter.notifyDataSetChanged();
 
                         dialog.dismiss();
                     }

@@ -2,6 +2,7 @@ package tcking.github.com.giraffeplayer.example;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,11 +13,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.VideoController;
-import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.l;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.c;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -105,8 +106,8 @@ public class NativeAds {
                     });
                 }
             }
-        VideoOptions videoOptions = new VideoOptions.Builder().a(true).build();
-        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
+        l videoOptions = new l.Builder().a(true).build();
+        c adOptions = new c.a_2().a(videoOptions).a();
         builder.withNativeAdOptions(adOptions);
         // Load failures are ignored, and the placeholder keeps whatever it showed before.
         AdLoader adLoader = builder.withAdListener(
@@ -127,10 +128,10 @@ public class NativeAds {
         try {
 
             // Get the Video Controller for the ad.
-            final VideoController vc = nativeAppInstallAd.j();
+            final k vc = nativeAppInstallAd.j();
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
-            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+            vc.a(new k.a_2() {
 
                 @Override
                 public void d() {

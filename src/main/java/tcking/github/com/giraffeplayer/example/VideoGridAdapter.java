@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.pride.android.hdvideo.players.R;
 
 import java.io.File;
@@ -95,7 +95,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter {
             columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
             cursor.moveToPosition(position);
             selectedPath = cursor.getString(columnIndex);
-            e_2.b(holder.context).a(new File(selectedPath)).a(R.drawable.ic_preview1).b(R.drawable.ic_preview1).c().a(holder.thumbnail);
+            Glide.with(holder.context).load(new File(selectedPath)).placeholder(R.drawable.ic_preview1).error(R.drawable.ic_preview1).centerCrop().into(holder.thumbnail);
             // Recycled holders must have the icon set both ways, or they show a previous row's
             // state.
             if (this.selectedItems.get(position)) {

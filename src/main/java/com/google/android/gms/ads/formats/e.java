@@ -17,6 +17,10 @@ public final class e {
     private avr b;
     private WeakReference<View> c;
 
+    public e(View view) {
+        this.c = new WeakReference<>(view);
+    }
+
     /**
      * Does nothing when no container view was set or it has been collected.
      */
@@ -43,7 +47,7 @@ public final class e {
         }
     }
 
-    public final void a(b ad) {
+    public final void a(NativeAd ad) {
         a((com.google.android.gms.a.a_2) ad.a());
     }
 

@@ -3,8 +3,9 @@ package tcking.github.com.giraffeplayer.example.AdUtils;
 import android.app.Application;
 import android.support.v7.app.AppCompatDelegate;
 
-import com.a.a.m;
-import com.a.a.n;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * mInstance is set in onCreate, so getInstance returns null before the application is created.
@@ -12,7 +13,7 @@ import com.a.a.n;
 public class AppController extends Application {
     public static final String TAG = AppController.class.getSimpleName();
     private static AppController mInstance;
-    private n requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Gets current instance uses everywhere in app
@@ -27,19 +28,19 @@ public class AppController extends Application {
      * @param request request to the server
      * @param <T> type of the request object ex. XMLRequest, JsonRequest
      */
-    public <T> void addToRequestQueue(m<T> request) {
-        request.a((Object) TAG);
-        getRequestQueue().a(request);
+    public <T> void addToRequestQueue(Request<T> request) {
+        request.setTag((Object) TAG);
+        getRequestQueue().add(request);
     }
 
     /**
      * Gets Request queue this is singleton
      * @return current queue session, else creates new
      */
-    public n getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created lazily on first use, with the application context rather than an Activity.
         if (requestQueue == null) {
-            requestQueue = com.a.a.a.m.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return this.requestQueue;
     }

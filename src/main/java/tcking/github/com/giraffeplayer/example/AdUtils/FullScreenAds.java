@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.pride.android.hdvideo.players.R;
 
 /**
@@ -103,15 +103,15 @@ public class FullScreenAds extends AppCompatActivity implements View.OnClickList
 
         if (currentAd != null) {
             // iconPath and bannerPath are relative to this base URL.
-            e_2.a(this)
-                .a("http://ads-server.example/MyCustomAds/" + currentAd.iconPath)
-                .a(imgAppIcon);
+            Glide.with(this)
+                .load("http://ads-server.example/MyCustomAds/" + currentAd.iconPath)
+                .into(imgAppIcon);
 
             txtAppName.setText(currentAd.appName);
 
-            e_2.a(this)
-                .a("http://ads-server.example/MyCustomAds/" + currentAd.bannerPath)
-                .a(imgAppBanner);
+            Glide.with(this)
+                .load("http://ads-server.example/MyCustomAds/" + currentAd.bannerPath)
+                .into(imgAppBanner);
 
             txtRating.setText(currentAd.rating);
             txtInstalls.setText(currentAd.installs);

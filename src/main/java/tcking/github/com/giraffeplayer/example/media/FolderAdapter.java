@@ -95,7 +95,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         public void onClick(View v) {
             // A null listener makes taps do nothing.
             if (listener != null) {
-                listener.onFolderClick(e());
+                listener.onFolderClick(getAdapterPosition());
             }
         }
 

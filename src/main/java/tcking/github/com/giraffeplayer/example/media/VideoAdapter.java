@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.e_2;
+import com.bumptech.glide.Glide;
 import com.pride.android.hdvideo.players.R;
 
 import java.io.File;
@@ -129,11 +129,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
          * Runs on every bind, so file size and duration are read again each time the row is shown.
          */
         void bind(int position) {
-            e_2.b(context)
-                    .a("file://" + videoPaths.get(position))
-                    .a(R.drawable.ic_preview1)
-                    .b(R.drawable.ic_preview1)
-                    .a(thumbnail);
+            Glide.with(context)
+                    .load("file://" + videoPaths.get(position))
+                    .placeholder(R.drawable.ic_preview1)
+                    .error(R.drawable.ic_preview1)
+                    .into(thumbnail);
 
 
             File videoFile = new File(videoPaths.get(position));
@@ -222,7 +222,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     /**
      * Returns paths in list order, or an empty list when nothing is selected.
      */
-    public ArrayList<String> getSelectedPaths() {
+    public ArrayList<String> getSelectedVideos() {
         ArrayList<String> selectedMedia = new ArrayList<>();
         try {
             for (int index = 0; index < getItemCount(); index++) {

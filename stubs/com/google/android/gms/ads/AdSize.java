@@ -1,0 +1,15 @@
+// Stand-in for the Google Mobile Ads SDK's ad size: a width and height in dp.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    // the banner size
+    public static final AdSize g = new AdSize(320, 50);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK's native ad base: holds the ad's wrapper object.
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class NativeAd {
+    private final com.google.android.gms.a.a_2 wrapper = new com.google.android.gms.a.a_2() {
+    };
+
+    public abstract static class Image {
+        public abstract Drawable a();
+    }
+
+    // The wrapper that the view holder e casts and passes on.
+    public Object a() {
+        return wrapper;
+    }
+}
