@@ -1,0 +1,60 @@
+package tcking.github.com.giraffeplayer.example;
+
+import android.content.ContentValues;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import mediastore.MediaStoreProvider;
+
+/**
+ * Shared by the screen tests: the media store stand-in, video files, and waiting for the work the
+ * screens do off the main thread (loaders, scan tasks) to reach the main looper.
+ */
+final class TestSupport {
+    /** The only prefix under which the app renames and deletes. */
+    static final String STORAGE = "/storage/emulated/0/";
+
+    private TestSupport() {
+    }
+
+    static MediaStoreProvider mediaStore() {
+        return Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** Adds a media store row for the path; dateTaken orders the Videos screen, newest first. */
+    static void addVideo(MediaStoreProvider mediaStore, String path, long size, int duration, long dateTaken) {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, path);
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, new File(path).getName());
+        values.put(MediaStore.MediaColumns.SIZE, size);
+        values.put(MediaStore.Video.Media.DURATION, duration);
+        values.put(MediaStore.Video.Media.DATE_TAKEN, dateTaken);
+        mediaStore.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    /** Writes a file of the given size, making its folders; the caller deletes it after the test. */
+    static File makeFile(String path, int size) throws IOException {
+        File file = new File(path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until the condition holds, for at most about five seconds. */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.call(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
