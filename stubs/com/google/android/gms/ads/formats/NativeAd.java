@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK's native ad base: holds the ad's wrapper object.
 package com.google.android.gms.ads.formats;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 public abstract class NativeAd {
@@ -10,6 +12,14 @@ public abstract class NativeAd {
     public abstract static class Image {
         public abstract Drawable a();
     }
+
+    // The image of a blank ad: transparent.
+    static final Image BLANK_IMAGE = new Image() {
+        @Override
+        public Drawable a() {
+            return new ColorDrawable(Color.TRANSPARENT);
+        }
+    };
 
     // The wrapper that the view holder e casts and passes on.
     public Object a() {

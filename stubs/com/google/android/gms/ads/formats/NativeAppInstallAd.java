@@ -1,10 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's native app-install ad: a blank ad with a transparent icon and image, no video.
 package com.google.android.gms.ads.formats;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-
 import com.google.android.gms.ads.k;
 
 import java.util.Collections;
@@ -14,20 +10,13 @@ public class NativeAppInstallAd extends NativeAd {
     private final CharSequence headline = "";
     private final CharSequence body = "";
     private final CharSequence callToAction = "";
-    private final NativeAd.Image icon = new BlankImage();
+    private final NativeAd.Image icon = BLANK_IMAGE;
     private final Double starRating = null;
     private final CharSequence store = null;
     private final CharSequence price = null;
     // no delegate, so it reports no video
     private final k videoController = new k();
-    private final List<NativeAd.Image> images = Collections.<NativeAd.Image>singletonList(new BlankImage());
-
-    private static final class BlankImage extends NativeAd.Image {
-        @Override
-        public Drawable a() {
-            return new ColorDrawable(Color.TRANSPARENT);
-        }
-    }
+    private final List<NativeAd.Image> images = Collections.<NativeAd.Image>singletonList(BLANK_IMAGE);
 
     public interface OnAppInstallAdLoadedListener {
         void onAppInstallAdLoaded(NativeAppInstallAd ad);

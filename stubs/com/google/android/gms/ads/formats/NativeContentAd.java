@@ -1,10 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's native content ad: a blank ad with one transparent image.
 package com.google.android.gms.ads.formats;
 
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-
 import java.util.Collections;
 import java.util.List;
 
@@ -14,14 +10,7 @@ public class NativeContentAd extends NativeAd {
     private final CharSequence callToAction = "";
     private final CharSequence advertiser = "";
     private final NativeAd.Image logo = null;
-    private final List<NativeAd.Image> images = Collections.<NativeAd.Image>singletonList(new BlankImage());
-
-    private static final class BlankImage extends NativeAd.Image {
-        @Override
-        public Drawable a() {
-            return new ColorDrawable(Color.TRANSPARENT);
-        }
-    }
+    private final List<NativeAd.Image> images = Collections.<NativeAd.Image>singletonList(BLANK_IMAGE);
 
     public interface OnContentAdLoadedListener {
         void onContentAdLoaded(NativeContentAd ad);

@@ -75,7 +75,7 @@ public class MediaHistoryDb extends SQLiteOpenHelper {
                 try {
                     if (filepath.equalsIgnoreCase(c.getString(c.getColumnIndex("filepath")))) {
                         ret = 3;
-                        removeRecent(filepath);
+                        removeRecent(c.getString(c.getColumnIndex("filepath")));
                         break;
                     }
                     items.add(c.getString(c.getColumnIndex("filepath")));

@@ -1,7 +1,5 @@
 package tcking.github.com.giraffeplayer.example;
 
-import android.content.ContentValues;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +10,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
@@ -29,28 +26,18 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MediaStoreProvider mediaStore = Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        MediaStoreProvider mediaStore = TestSupport.mediaStore();
         File[] files = new File(System.getProperty("videos", ".")).listFiles();
         for (File file : files) {
-            if (!file.isFile()) {
-                continue;
+            if (file.isFile()) {
+                TestSupport.addVideo(mediaStore, file.getAbsolutePath(), file.length(), (int) mp4Duration(file),
+                        file.lastModified());
             }
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
-            values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-            values.put(MediaStore.MediaColumns.SIZE, file.length());
-            values.put(MediaStore.Video.Media.DURATION, mp4Duration(file));
-            values.put(MediaStore.Video.Media.DATE_TAKEN, file.lastModified());
-            mediaStore.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
         }
 
         VideosActivity activity = Robolectric.buildActivity(VideosActivity.class).setup().get();
-        RecyclerView recycler = activity.findViewById(R.id.videosRecycler);
-        for (int i = 0; i < 100 && recycler.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        ShadowLooper.idleMainLooper();
+        final RecyclerView recycler = activity.findViewById(R.id.videosRecycler);
+        TestSupport.waitFor(() -> recycler.getAdapter() != null);
 
         System.out.println("Videos screen, newest first:");
         for (int i = 0; i < recycler.getChildCount(); i++) {

@@ -4,11 +4,13 @@ import android.content.ContentValues;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 
 import mediastore.MediaStoreProvider;
@@ -47,6 +49,14 @@ final class TestSupport {
             out.write(new byte[size]);
         }
         return file;
+    }
+
+    /**
+     * Makes the device's storage the external storage that FileProvider shares from. FileProvider
+     * keeps the roots it finds first for the whole run, so every share test gives it this one.
+     */
+    static void shareFromDeviceStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(STORAGE));
     }
 
     /** Runs the main looper until the condition holds, for at most about five seconds. */
