@@ -1,9 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK's native ad base: holds the ad's wrapper object.
+// Stand-in for the Google Mobile Ads SDK's native ad base: holds the ad's wrapper object and the blank assets both formats have.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+
+import java.util.Collections;
+import java.util.List;
 
 public abstract class NativeAd {
     private final com.google.android.gms.a.a_2 wrapper = new com.google.android.gms.a.a_2() {
@@ -24,5 +27,25 @@ public abstract class NativeAd {
     // The wrapper that the view holder e casts and passes on.
     public Object a() {
         return wrapper;
+    }
+
+    // headline
+    public CharSequence b() {
+        return "";
+    }
+
+    // images: one blank image
+    public List<Image> c() {
+        return Collections.singletonList(BLANK_IMAGE);
+    }
+
+    // body
+    public CharSequence d() {
+        return "";
+    }
+
+    // call to action
+    public CharSequence f() {
+        return "";
     }
 }

@@ -47,7 +47,7 @@ public class FolderScreenTest {
 
     @After
     public void tearDown() {
-        delete(new File(DIR));
+        TestSupport.delete(new File(DIR));
     }
 
     /** Job 8: folders with their video counts; tap opens the folder's videos; back returns, then finishes. */
@@ -183,15 +183,5 @@ public class FolderScreenTest {
     private String text(int position, int id) {
         ShadowLooper.idleMainLooper();
         return ((TextView) recycler.getChildAt(position).findViewById(id)).getText().toString();
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
     }
 }

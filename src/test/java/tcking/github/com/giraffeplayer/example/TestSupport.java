@@ -51,6 +51,17 @@ final class TestSupport {
         return file;
     }
 
+    /** Deletes a test's folder with everything in it. */
+    static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
     /**
      * Makes the device's storage the external storage that FileProvider shares from. FileProvider
      * keeps the roots it finds first for the whole run, so every share test gives it this one.

@@ -55,17 +55,7 @@ public class VideosScreenTest {
 
     @After
     public void tearDown() {
-        delete(new File(DIR));
-    }
-
-    private static void delete(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                delete(child);
-            }
-        }
-        file.delete();
+        TestSupport.delete(new File(DIR));
     }
 
     /** Makes the file and its media store row; a later dateTaken lists it higher. */
