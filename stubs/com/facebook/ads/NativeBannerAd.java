@@ -14,12 +14,6 @@ public class NativeBannerAd implements Ad {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String placementId;
     private NativeAdListener listener;
-    private View registeredView;
-    private String callToAction = "";
-    private boolean hasCallToAction = false;
-    private String advertiserName = "";
-    private String socialContext = "";
-    private String sponsoredLabel = "";
 
     public NativeBannerAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -43,33 +37,34 @@ public class NativeBannerAd implements Ad {
         });
     }
 
-    // Unregisters views.
+    // Unregisters views: the blank ad keeps none.
     public void u() {
-        registeredView = null;
     }
 
+    // The blank ad's texts: call to action, advertiser, social context, sponsored label; it has no
+    // call to action.
     public String n() {
-        return callToAction;
+        return "";
     }
 
     public boolean k() {
-        return hasCallToAction;
+        return false;
     }
 
     public String m() {
-        return advertiserName;
+        return "";
     }
 
     public String o() {
-        return socialContext;
+        return "";
     }
 
     public String p() {
-        return sponsoredLabel;
+        return "";
     }
 
+    // A blank ad takes no clicks, so the views are only logged.
     public void registerViewForInteraction(View view, AdIconView icon, List<View> clickables) {
-        registeredView = view;
         Log.i(TAG, "native banner registered");
     }
 }

@@ -28,7 +28,6 @@ public final class AdLoader {
         private final String adUnitId;
         private NativeContentAd.OnContentAdLoadedListener contentListener;
         private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
-        private com.google.android.gms.ads.formats.c options;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
@@ -45,8 +44,8 @@ public final class AdLoader {
             return this;
         }
 
+        // A blank ad has no video or images to apply the options to.
         public Builder withNativeAdOptions(com.google.android.gms.ads.formats.c options) {
-            this.options = options;
             return this;
         }
 

@@ -11,7 +11,6 @@ public final class e extends FrameLayout {
     private static final String TAG = "BannerAd";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
 
     public e(Context context) {
@@ -22,8 +21,8 @@ public final class e extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
+    // The blank banner takes whatever size its container gives it.
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdListener(AdListener adListener) {

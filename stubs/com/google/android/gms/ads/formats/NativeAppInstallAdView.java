@@ -10,7 +10,6 @@ public class NativeAppInstallAdView extends NativeAdView {
     private View priceView;
     private View starRatingView;
     private View storeView;
-    private MediaView mediaView;
 
     public NativeAppInstallAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,7 +47,7 @@ public class NativeAppInstallAdView extends NativeAdView {
         return storeView;
     }
 
+    // A blank ad has no video for the media view.
     public void setMediaView(MediaView view) {
-        this.mediaView = view;
     }
 }

@@ -14,12 +14,7 @@ public final class arj {
     private static final String TAG = "InterstitialAd";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
-    private aok appEventListener;
-    private com.google.android.gms.ads.reward.c rewardC;
-    private com.google.android.gms.ads.reward.d rewardD;
     private String adUnitId;
-    private boolean immersive;
-    private boolean flagB;
     private boolean loaded;
 
     public arj(Context context) {
@@ -29,8 +24,9 @@ public final class arj {
         this.adListener = adListener;
     }
 
+    // The blank interstitial sends no app events, grants no reward and has no immersive mode,
+    // so these settings are not kept.
     public void a(aok appEventListener) {
-        this.appEventListener = appEventListener;
     }
 
     // Loaded at once; the listener set at delivery time hears b() on the main thread.
@@ -48,11 +44,9 @@ public final class arj {
     }
 
     public void a(com.google.android.gms.ads.reward.c reward) {
-        this.rewardC = reward;
     }
 
     public void a(com.google.android.gms.ads.reward.d listener) {
-        this.rewardD = listener;
     }
 
     public void a(String adUnitId) {
@@ -60,7 +54,6 @@ public final class arj {
     }
 
     public void a(boolean immersive) {
-        this.immersive = immersive;
     }
 
     public boolean a() {
@@ -92,6 +85,5 @@ public final class arj {
     }
 
     public void b(boolean flag) {
-        this.flagB = flag;
     }
 }

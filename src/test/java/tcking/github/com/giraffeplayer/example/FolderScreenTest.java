@@ -1,7 +1,6 @@
 package tcking.github.com.giraffeplayer.example;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -114,7 +113,7 @@ public class FolderScreenTest {
         open();
         pick(0);
         activity.findViewById(R.id.iv_rename).performClick();
-        Dialog dialog = dialog();
+        Dialog dialog = TestSupport.dialog(activity);
         ((EditText) dialog.findViewById(R.id.ed_name)).setText("b");
         dialog.findViewById(R.id.btn_rename).performClick();
         String renamed = DIR + "clips/b(0).mp4";
@@ -125,7 +124,7 @@ public class FolderScreenTest {
 
         pick(0);
         activity.findViewById(R.id.iv_delete).performClick();
-        dialog().findViewById(R.id.delete_dialog_delete_btn).performClick();
+        TestSupport.dialog(activity).findViewById(R.id.delete_dialog_delete_btn).performClick();
         assertFalse(new File(b).exists());
         assertTrue(new File(renamed).exists());
         assertEquals("b(0).mp4", text(0, R.id.tv_media_name));
@@ -173,11 +172,6 @@ public class FolderScreenTest {
         View card = recycler.getChildAt(position).findViewById(R.id.cardview);
         card.performLongClick();
         card.performClick();
-    }
-
-    private Dialog dialog() {
-        activity.getFragmentManager().executePendingTransactions();
-        return ((DialogFragment) activity.getFragmentManager().findFragmentByTag("")).getDialog();
     }
 
     private String text(int position, int id) {

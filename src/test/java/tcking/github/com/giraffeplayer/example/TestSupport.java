@@ -1,5 +1,8 @@
 package tcking.github.com.giraffeplayer.example;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.DialogFragment;
 import android.content.ContentValues;
 import android.provider.MediaStore;
 
@@ -49,6 +52,13 @@ final class TestSupport {
             out.write(new byte[size]);
         }
         return file;
+    }
+
+    /** The newest dialog the screen shows with tag "", or null when it shows none. */
+    static Dialog dialog(Activity activity) {
+        activity.getFragmentManager().executePendingTransactions();
+        DialogFragment fragment = (DialogFragment) activity.getFragmentManager().findFragmentByTag("");
+        return fragment == null ? null : fragment.getDialog();
     }
 
     /** Deletes a test's folder with everything in it. */

@@ -2,7 +2,6 @@ package tcking.github.com.giraffeplayer.example;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
@@ -88,13 +87,6 @@ public class VideosScreenTest {
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-    }
-
-    /** The newest dialog the screen shows with tag "", or null when it shows none. */
-    private static Dialog dialog(Activity activity) {
-        activity.getFragmentManager().executePendingTransactions();
-        DialogFragment fragment = (DialogFragment) activity.getFragmentManager().findFragmentByTag("");
-        return fragment == null ? null : fragment.getDialog();
     }
 
     private static String text(View view) {
@@ -184,7 +176,7 @@ public class VideosScreenTest {
         VideosActivity activity = start(1);
         select(activity, 0);
         click(activity, R.id.iv_rename);
-        Dialog dialog = dialog(activity);
+        Dialog dialog = TestSupport.dialog(activity);
         assertEquals("b", text(dialog.findViewById(R.id.ed_name)));
         ((TextView) dialog.findViewById(R.id.ed_name)).setText("a");
         dialog.findViewById(R.id.btn_rename).performClick();
@@ -205,18 +197,18 @@ public class VideosScreenTest {
         select(activity, 0);
         click(activity, R.id.iv_rename);
         assertEquals("Rename only internal files", ShadowToast.getTextOfLatestToast());
-        assertNull(dialog(activity));
+        assertNull(TestSupport.dialog(activity));
         assertTrue(outside.exists());
 
         select(activity, 1);
         click(activity, R.id.iv_rename);
         assertEquals("Select only single file", ShadowToast.getTextOfLatestToast());
-        assertNull(dialog(activity));
+        assertNull(TestSupport.dialog(activity));
 
         activity.onBackPressed();
         select(activity, 1);
         click(activity, R.id.iv_rename);
-        Dialog dialog = dialog(activity);
+        Dialog dialog = TestSupport.dialog(activity);
         ((TextView) dialog.findViewById(R.id.ed_name)).setText("");
         assertFalse(dialog.findViewById(R.id.btn_rename).isEnabled());
         assertTrue(inside.exists());
@@ -231,12 +223,12 @@ public class VideosScreenTest {
         VideosActivity activity = start(3);
         select(activity, 0);
         click(activity, R.id.iv_delete);
-        dialog(activity).findViewById(R.id.delete_dialog_no_btn).performClick();
+        TestSupport.dialog(activity).findViewById(R.id.delete_dialog_no_btn).performClick();
         assertTrue(d1.exists());
 
         select(activity, 1);
         click(activity, R.id.iv_delete);
-        dialog(activity).findViewById(R.id.delete_dialog_delete_btn).performClick();
+        TestSupport.dialog(activity).findViewById(R.id.delete_dialog_delete_btn).performClick();
         assertFalse(d1.exists());
         assertFalse(d2.exists());
         assertTrue(d3.exists());
@@ -252,7 +244,7 @@ public class VideosScreenTest {
 
         select(activity, 0);
         click(activity, R.id.iv_info);
-        Dialog dialog = dialog(activity);
+        Dialog dialog = TestSupport.dialog(activity);
         assertEquals("i1.mp4", text(dialog.findViewById(R.id.tv_name)));
         assertEquals(small.getAbsolutePath(), text(dialog.findViewById(R.id.tv_path)));
         assertEquals("1024kb", text(dialog.findViewById(R.id.tv_size)));
@@ -264,7 +256,7 @@ public class VideosScreenTest {
         activity.onBackPressed();
         select(activity, 1);
         click(activity, R.id.iv_info);
-        dialog = dialog(activity);
+        dialog = TestSupport.dialog(activity);
         assertEquals(large.getAbsolutePath(), text(dialog.findViewById(R.id.tv_path)));
         assertEquals("1mb", text(dialog.findViewById(R.id.tv_size)));
         assertEquals("Cresh File", text(dialog.findViewById(R.id.tv_duration)));
