@@ -116,6 +116,7 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
 
                 } while (cursor.moveToNext());
 
+                cursor.close();
                 System.gc();
             }catch (Exception ex){
             }
@@ -299,11 +300,12 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
                                 @Override
                                 public void onRename(View view, Dialog dialog,String name) {
                                     try {
-                                        String ext = selected.getAbsolutePath();
+                                        String ext = selected.getName();
                                         try {
-                                            // ext keeps the leading dot, e.g. ".mp4".
+                                            // ext keeps the leading dot, e.g. ".mp4"; a name
+                                            // without a dot has none.
                                             ext = ext.substring(ext.lastIndexOf("."));
-                                        }catch (Exception ex){}
+                                        }catch (Exception ex){ext = "";}
                                         // Example: /storage/emulated/0/Movies/a.mp4 renamed to "b"
                                         // targets /storage/emulated/0/Movies/b.mp4 before
                                         // uniqueFile checks for collisions.
@@ -328,17 +330,22 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
                                             try{
                                                 // The old path no longer exists. Scanning it returns
                                                 // its entry's URI, which is then deleted so the
-                                                // stale row goes away.
+                                                // stale row goes away, or null when the scanner
+                                                // already dropped the row.
                                                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{paths.get(0)}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                                     @Override
                                                     public void onScanCompleted(String s, Uri uri) {
-                                                        getContentResolver().delete(uri, null, null);
+                                                        if (uri != null) {
+                                                            getContentResolver().delete(uri, null, null);
+                                                        }
                                                     }
                                                 });
                                             }catch (Exception ex){}
 
+                                            Toast.makeText(getApplicationContext(),"Rename SucessFully",Toast.LENGTH_SHORT).show();
+                                        } else {
+                                            Toast.makeText(getApplicationContext(),"Rename failed",Toast.LENGTH_SHORT).show();
                                         }
-                                        Toast.makeText(getApplicationContext(),"Rename SucessFully",Toast.LENGTH_SHORT).show();
 
                                         videoAdapter.clearSelection();
                                         videoAdapter.notifyDataSetChanged();
@@ -373,19 +380,23 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
                                 File file = new File(paths.get(i));
                                 file.delete();
                                 // Keeps the current folder's list in step so the following refresh
-                                // no longer shows the video.
-                                removeVideo(paths.get(i));
-                                pathList.add(paths.get(i));
+                                // no longer shows the video; a file that remains keeps its entry.
+                                if (!file.exists()) {
+                                    removeVideo(paths.get(i));
+                                    pathList.add(paths.get(i));
+                                }
                             }
                         }
 
                         // Each scanned path's media store row is deleted, and observers of that
-                        // URI are notified.
+                        // URI are notified. A scanner that already dropped the row reports null.
                         MediaScannerConnection.scanFile(FolderActivity.this, pathList.toArray(new String[pathList.size()]), null,
                                 new MediaScannerConnection.OnScanCompletedListener() {
                                     public void onScanCompleted(String path, Uri uri) {
-                                        getContentResolver().delete(uri, null, null);
-                                        getContentResolver().notifyChange(uri, null);
+                                        if (uri != null) {
+                                            getContentResolver().delete(uri, null, null);
+                                            getContentResolver().notifyChange(uri, null);
+                                        }
                                     }
 
                                 });
@@ -675,7 +686,7 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
                 appendString = "("+duplicateIndex+")";
             }
             duplicateIndex++;
-            File to = new File(file.getParent()+"/" +name+appendString+"."+ext);
+            File to = new File(file.getParent()+"/" +name+appendString+(file.getName().lastIndexOf(".") >= 0 ? "."+ext : ""));
             if (to.exists()){
                 String path = to.getAbsolutePath();
                 path = path.replace(appendString,"");

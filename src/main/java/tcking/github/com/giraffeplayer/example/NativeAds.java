@@ -121,11 +121,11 @@ public class NativeAds {
     }
     /**
      * Binds app-install assets to the inflated view. A missing view or a wrong cast aborts the
-     * whole bind before setNativeAd, and the exception is swallowed.
+     * whole bind before setNativeAd, and the exception reaches the caller, which then leaves the
+     * placeholder as it was.
      */
     private static void populateInstallAdView(NativeAppInstallAd nativeAppInstallAd,
                                               NativeAppInstallAdView adView) {
-        try {
 
             // Get the Video Controller for the ad.
             final k vc = nativeAppInstallAd.j();
@@ -197,15 +197,13 @@ public class NativeAds {
 
             // Assign native ad object to the native view.
             adView.setNativeAd(nativeAppInstallAd);
-        }catch (Exception e){}
     }
     /**
      * Binds content-ad assets to the inflated view; any exception aborts the bind before
-     * setNativeAd.
+     * setNativeAd and reaches the caller, which then leaves the placeholder as it was.
      */
     private static void populateContentAdView(NativeContentAd nativeContentAd,
                                               NativeContentAdView adView) {
-        try {
             adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
             adView.setImageView(adView.findViewById(R.id.contentad_image));
             adView.setBodyView(adView.findViewById(R.id.contentad_body));
@@ -238,6 +236,5 @@ public class NativeAds {
             }
             // Assign native ad object to the native view.
             adView.setNativeAd(nativeContentAd);
-        }catch (Exception e){}
     }
 }

@@ -56,8 +56,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
      */
     Boolean textVisibilty=true;
     /**
-     * Set in onCreate and never cleared in this class, so it keeps the last created instance even
-     * after that instance finishes.
+     * Set in onCreate and cleared in onDestroy, so it holds the live instance only.
      */
     public static Activity videosActivity;
     FrameLayout adBar;
@@ -201,6 +200,14 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (videosActivity == this) {
+            videosActivity = null;
+        }
+    }
+
     /**
      * Every delivered cursor replaces the adapter, which drops any current selection. If building
      * the adapter throws, the exception is swallowed and the previous adapter stays.
@@ -323,12 +330,12 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
                                     public void onRename(View v, Dialog dialogFragment, String fileName) {
                                         try {
 
-                                         String dataPath = file.getAbsolutePath();
+                                         String dataPath = file.getName();
                                          try {
                                              // Keeps the extension with its dot, for example
-                                             // ".mp4".
+                                             // ".mp4"; a name without a dot has none.
                                              dataPath  = dataPath.substring(dataPath.lastIndexOf("."));
-                                         }catch (Exception e){}
+                                         }catch (Exception e){dataPath = "";}
                                          File to  = new File(file.getParent()+"/"+fileName+dataPath);
 
                                             // Adds a "(n)" suffix when the target name is already
@@ -350,18 +357,23 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
                                             try {
                                                 // Scans the old path; the callback deletes the
                                                 // MediaStore row for the uri that scan reports,
-                                                // removing the old entry from the grid.
+                                                // removing the old entry from the grid. A scanner
+                                                // that already dropped the row reports null.
                                                 MediaScannerConnection.scanFile(getApplicationContext(), new String[]{paths.get(0)}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                                     @Override
                                                     public void onScanCompleted(String path, Uri uri) {
-                                                        getContentResolver().delete(uri,null,null);
+                                                        if (uri != null) {
+                                                            getContentResolver().delete(uri,null,null);
+                                                        }
                                                     }
                                                 });
                                             }catch (Exception ex){}
+                                            Toast.makeText(getApplicationContext(),"Rename SucessFully",Toast.LENGTH_SHORT).show();
+                                        } else {
+                                            Toast.makeText(getApplicationContext(),"Rename failed",Toast.LENGTH_SHORT).show();
                                         }
-                                      // The toast and the selection reset run even when renameTo
-                                      // returned false.
-                                      Toast.makeText(getApplicationContext(),"Rename SucessFully",Toast.LENGTH_SHORT).show();
+                                      // The selection reset runs even when renameTo returned
+                                      // false.
                                        adapter.clearSelection();
                                       adapter.notifyDataSetChanged();
                                         dialogFragment.dismiss();
@@ -384,8 +396,8 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
             }break;
             case R.id.iv_delete:{
                 // Only selected paths under the storage prefix are deleted; other paths are
-                // skipped without notice. The result of delete() is ignored, and each of these
-                // paths is rescanned either way.
+                // skipped without notice. A path whose file remains after delete() is not
+                // rescanned, so its entry stays.
                 DeleteDialogFragment deleteDialogFragment =   new DeleteDialogFragment(this, new DeleteDialogFragment.DeleteListener() {
                     @Override
                     public void onDelete(View v, Dialog dialogFragment) {
@@ -398,17 +410,22 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
                                 if (paths.get(i).startsWith("/storage/emulated/0/")) {
                                     file = new File(paths.get(i));
                                     file.delete();
-                                    internalPath.add(paths.get(i));
+                                    if (!file.exists()) {
+                                        internalPath.add(paths.get(i));
+                                    }
                                 }
 
                             }
                             // For each scanned path, the callback deletes its MediaStore row and
-                            // notifies observers, which lets the loader refresh the grid.
+                            // notifies observers, which lets the loader refresh the grid. A
+                            // scanner that already dropped the row reports null.
                             MediaScannerConnection.scanFile(VideosActivity.this, internalPath.toArray(new String[internalPath.size()]), null, new MediaScannerConnection.OnScanCompletedListener() {
                                 @Override
                                 public void onScanCompleted(String path, Uri uri) {
-                                    getContentResolver().delete(uri, null, null);
-                                    getContentResolver().notifyChange(uri, null);
+                                    if (uri != null) {
+                                        getContentResolver().delete(uri, null, null);
+                                        getContentResolver().notifyChange(uri, null);
+                                    }
                                 }
                             });
 
@@ -471,7 +488,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
         if (file.exists()) {
 
             // With no dot, lastIndexOf gives -1, so fileFormat is the whole name; since pos is
-            // negative, fileName stays whole as well.
+            // negative, fileName stays whole as well and no extension is added.
             String fileFormat =file.getName().substring(file.getName().lastIndexOf(".") + 1);
             String fileName = file.getName();
             int pos = file.getName().lastIndexOf(".");
@@ -488,7 +505,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
             renameIndex++;
 
 
-            File pathWithModifiedExtension = new File(file.getParent()+"/"+fileName+indexWithBraces+"."+fileFormat);
+            File pathWithModifiedExtension = new File(file.getParent()+"/"+fileName+indexWithBraces+(pos >= 0 ? "."+fileFormat : ""));
 
             // If the numbered name is taken, its suffix is stripped so the next call numbers the
             // plain name again with the next index.

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -33,6 +34,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TestSupport.Scanner.class, TestSupport.Retrievers.class})
 public class FolderScreenTest {
     private static final String DIR = TestSupport.STORAGE + "folderscreentest/";
     private MediaStoreProvider mediaStore;
@@ -49,9 +51,10 @@ public class FolderScreenTest {
         TestSupport.delete(new File(DIR));
     }
 
-    /** Job 8: folders with their video counts; tap opens the folder's videos; back returns, then finishes. */
+    /** Job 8: folders with their video counts; tap opens the folder's videos, their retrievers released; back returns, then finishes. */
     @Test
     public void listsFoldersOpensOneAndGoesBack() throws Exception {
+        TestSupport.Retrievers.open.clear();
         add("/v/Movies/a.mp4", "/v/Movies/b.mp4", "/v/Trips/c.mp4");
         start();
         assertEquals("Movies", text(0, R.id.tv_media_name));
@@ -62,6 +65,7 @@ public class FolderScreenTest {
         assertTrue(recycler.getAdapter() instanceof VideoAdapter);
         assertEquals("c.mp4", text(0, R.id.tv_media_name));
         assertEquals(1, recycler.getChildCount());
+        assertTrue(TestSupport.Retrievers.open.isEmpty());
         activity.onBackPressed();
         assertTrue(recycler.getAdapter() instanceof FolderAdapter);
         assertFalse(activity.isFinishing());
@@ -102,7 +106,7 @@ public class FolderScreenTest {
         assertSame(videos, recycler.getAdapter());
     }
 
-    /** Jobs 5 and 6 in a folder: rename to a taken name gets "(0)", delete removes the file and its row. */
+    /** Jobs 5 and 6 in a folder: rename to a taken name gets "(0)", delete removes the file and its row; gone paths scan with no uri. */
     @Test
     public void renamesAndDeletesInFolder() throws Exception {
         String a = DIR + "clips/a.mp4";
@@ -121,6 +125,7 @@ public class FolderScreenTest {
         assertTrue(new File(renamed).exists());
         assertEquals(Arrays.asList(b, renamed), activity.folders.get(0).getVideos());
         assertEquals("b(0).mp4", text(1, R.id.tv_media_name));
+        assertFalse(Shadows.shadowOf(activity.getContentResolver()).getDeletedUris().contains(null));
 
         pick(0);
         activity.findViewById(R.id.iv_delete).performClick();

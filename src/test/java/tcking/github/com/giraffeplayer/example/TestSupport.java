@@ -4,16 +4,28 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.ContentValues;
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Paths;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import mediastore.MediaStoreProvider;
@@ -87,5 +99,41 @@ final class TestSupport {
             ShadowLooper.idleMainLooper();
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * The device's media scanner, which Robolectric's does not call back: it reports each path
+     * later on the main thread, with no uri once the path's file is gone.
+     */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                Uri uri = new File(path).exists() ? Uri.fromFile(new File(path)) : null;
+                new Handler(Looper.getMainLooper()).post(() -> callback.onScanCompleted(path, uri));
+            }
+        }
+    }
+
+    /** Robolectric's metadata retriever that also keeps the paths of those not released. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class Retrievers extends ShadowMediaMetadataRetriever {
+        static final Set<String> open = Collections.synchronizedSet(new HashSet<>());
+        private String path;
+
+        @Override
+        @Implementation
+        protected void setDataSource(String path) {
+            super.setDataSource(path);
+            this.path = path;
+            open.add(path);
+        }
+
+        @Implementation
+        protected void release() {
+            open.remove(path);
+        }
     }
 }

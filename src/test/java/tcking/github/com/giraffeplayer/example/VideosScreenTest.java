@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +36,7 @@ import mediastore.MediaStoreProvider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +45,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The Videos screen: its list, selection, share, rename, delete, info, tabs and leaving by back.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {TestSupport.Scanner.class, TestSupport.Retrievers.class})
 public class VideosScreenTest {
     private static final String DIR = TestSupport.STORAGE + "videos_screen_test/";
     private MediaStoreProvider mediaStore;
@@ -167,7 +172,7 @@ public class VideosScreenTest {
         }
     }
 
-    /** Job 5: rename through the dialog takes the next free "(n)" name when the name is taken. */
+    /** Job 5: rename through the dialog takes the next free "(n)" name when the name is taken; the old path scans with no uri. */
     @Test
     public void renamesWithSuffixWhenTaken() throws Exception {
         TestSupport.makeFile(DIR + "a.mp4", 10);
@@ -180,11 +185,13 @@ public class VideosScreenTest {
         assertEquals("b", text(dialog.findViewById(R.id.ed_name)));
         ((TextView) dialog.findViewById(R.id.ed_name)).setText("a");
         dialog.findViewById(R.id.btn_rename).performClick();
+        ShadowLooper.idleMainLooper();
 
         assertFalse(b.exists());
         assertTrue(new File(DIR + "a(1).mp4").exists());
         assertTrue(new File(DIR + "a.mp4").exists());
         assertTrue(new File(DIR + "a(0).mp4").exists());
+        assertFalse(shadowOf(activity.getContentResolver()).getDeletedUris().contains(null));
     }
 
     /** Job 5 refusals: outside internal storage, several selected, an empty name. */
@@ -214,7 +221,7 @@ public class VideosScreenTest {
         assertTrue(inside.exists());
     }
 
-    /** Job 6: delete removes the selected files; cancel keeps them. */
+    /** Job 6: delete removes the selected files, whose scans report no uri; cancel keeps them. */
     @Test
     public void deletesSelectedAndCancelKeeps() throws Exception {
         File d1 = addFile(DIR + "d1.mp4", 10, 3);
@@ -229,6 +236,7 @@ public class VideosScreenTest {
         select(activity, 1);
         click(activity, R.id.iv_delete);
         TestSupport.dialog(activity).findViewById(R.id.delete_dialog_delete_btn).performClick();
+        ShadowLooper.idleMainLooper();
         assertFalse(d1.exists());
         assertFalse(d2.exists());
         assertTrue(d3.exists());
@@ -237,6 +245,7 @@ public class VideosScreenTest {
     /** Job 7: the info dialog's texts; kb up to 1024 KB, mb above; "Cresh File" without a duration. */
     @Test
     public void infoShowsDetails() throws Exception {
+        TestSupport.Retrievers.open.clear();
         File small = addFile(DIR + "i1.mp4", 1024 * 1024, 2);
         File large = addFile(DIR + "i2.mp4", 1025 * 1024, 1);
         ShadowMediaMetadataRetriever.addMetadata(small.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3725000");
@@ -260,6 +269,25 @@ public class VideosScreenTest {
         assertEquals(large.getAbsolutePath(), text(dialog.findViewById(R.id.tv_path)));
         assertEquals("1mb", text(dialog.findViewById(R.id.tv_size)));
         assertEquals("Cresh File", text(dialog.findViewById(R.id.tv_duration)));
+        assertTrue(TestSupport.Retrievers.open.isEmpty());
+    }
+
+    /** A dialog open when the screen is rebuilt, as on rotation, closes: what it acted on is gone. */
+    @Test
+    public void dialogsCloseWhenRebuilt() throws Exception {
+        File file = addFile(DIR + "r.mp4", 10, 1);
+        ActivityController<VideosActivity> controller = Robolectric.buildActivity(VideosActivity.class).setup();
+        for (int id : new int[]{R.id.iv_delete, R.id.iv_rename, R.id.iv_info}) {
+            VideosActivity activity = controller.get();
+            TestSupport.waitFor(() -> row(activity, 0) != null);
+            select(activity, 0);
+            click(activity, id);
+            assertNotNull(TestSupport.dialog(activity));
+            controller.recreate();
+            TestSupport.dialog(controller.get());
+            assertNull(controller.get().getFragmentManager().findFragmentByTag(""));
+        }
+        assertTrue(file.exists());
     }
 
     private static void assertTab(Activity activity, int id, Class<?> next) {

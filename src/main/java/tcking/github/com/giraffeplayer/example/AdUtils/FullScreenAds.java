@@ -117,11 +117,12 @@ public class FullScreenAds extends AppCompatActivity implements View.OnClickList
             txtInstalls.setText(currentAd.installs);
             String des = currentAd.description;
             // The description is split on periods, and only the first two pieces are shown. split
-            // drops trailing empty pieces, so "Fast." gives one piece and hides the first line.
-            // "Fast. Free" fills both lines.
+            // drops trailing empty pieces, so "Fast." gives one piece: it fills the first line and
+            // hides the second. "Fast. Free" fills both lines.
             String[] result = des.split("\\.");
             if(result.length==1){
-                txtDescription1.setVisibility(View.GONE);
+                txtDescription1.setText(result[0]);
+                txtDescription2.setVisibility(View.GONE);
             }else {
                 for (int x = 0; x < result.length; x++)
                     if (x == 0) {

@@ -13,7 +13,8 @@ import android.widget.ImageView;
 import com.pride.android.hdvideo.players.R;
 
 /**
- * The context and listener come only through the constructor.
+ * The context and listener come only through the constructor. One that the system rebuilds after
+ * a restart has neither, so it closes at once.
  */
 @SuppressLint("ValidFragment")
 public class DeleteDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -28,6 +29,18 @@ public class DeleteDialogFragment extends DialogFragment implements View.OnClick
     public DeleteDialogFragment(Context context, DeleteListener listener) {
         this.context = context;
         this.listener = listener;
+    }
+
+    public DeleteDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

@@ -21,6 +21,9 @@ import java.util.Date;
 
 import tcking.github.com.giraffeplayer.example.FileSizeUnit;
 
+/**
+ * One that the system rebuilds after a restart has no path, so it closes at once.
+ */
 @SuppressLint("ValidFragment")
 public class InfoDialogFragment extends DialogFragment {
     Dialog dialog;
@@ -32,18 +35,34 @@ public class InfoDialogFragment extends DialogFragment {
     public InfoDialogFragment(String path) {
         this.path = path;
     }
+
+    public InfoDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (path == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
     /**
      * On any failure, such as an unreadable file or missing duration metadata (parseLong(null)
-     * throws), it returns the literal "Cresh File".
+     * throws), it returns the literal "Cresh File". The retriever is released either way.
      */
     private String getFileDuration(File f) {
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(f.getAbsolutePath());
             String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             return formatMillis(Long.parseLong(durationStr));
         }catch (Exception e){
             return "Cresh File";
+        }finally {
+            try {
+                mmr.release();
+            }catch (Exception ignored){}
         }
     }
     /**

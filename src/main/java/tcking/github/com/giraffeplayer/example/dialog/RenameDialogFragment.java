@@ -17,7 +17,8 @@ import android.widget.ImageView;
 import com.pride.android.hdvideo.players.R;
 
 /**
- * The entered name goes to the listener unchecked and untrimmed. It may equal currentName.
+ * The entered name goes to the listener unchecked and untrimmed. It may equal currentName. One that
+ * the system rebuilds after a restart has no listener, so it closes at once.
  */
 @SuppressLint("ValidFragment")
 public class RenameDialogFragment extends DialogFragment implements View.OnClickListener {
@@ -34,6 +35,18 @@ public class RenameDialogFragment extends DialogFragment implements View.OnClick
         this.listener = listener;
         this.currentName = currentName;
 
+    }
+
+    public RenameDialogFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
     }
 
     @Override

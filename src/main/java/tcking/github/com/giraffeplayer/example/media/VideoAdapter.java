@@ -70,15 +70,21 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     /**
      * Any failure returns "00:00". This includes a missing duration key, because parseLong(null)
-     * throws. The fallback is not the "0:00" that formatDuration gives for zero.
+     * throws. The fallback is not the "0:00" that formatDuration gives for zero. The retriever is
+     * released either way.
      */
     private static String getVideoDuration(File file) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(file.getAbsolutePath());
             return formatDuration(Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)));
         } catch (Exception e) {
             return "00:00";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
 
     }

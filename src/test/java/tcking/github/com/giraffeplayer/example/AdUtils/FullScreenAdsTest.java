@@ -93,7 +93,7 @@ public class FullScreenAdsTest {
         assertEquals(7, shadowOf(screen).getResultCode());
     }
 
-    /** The index wraps (0, 1, 0); "A. B" fills both description lines, a lone piece hides the first. */
+    /** The index wraps (0, 1, 0); "A. B" fills both description lines, a lone piece fills the first and hides the second. */
     @Test
     public void rotatesAndSplitsDescription() {
         FullScreenAds screen = show(0);
@@ -103,7 +103,8 @@ public class FullScreenAdsTest {
         screen = show(0);
         assertEquals(0, AdRotation.index);
         assertEquals("two", text(screen, R.id.txtAppName));
-        assertEquals(View.GONE, screen.findViewById(R.id.txtDescription1).getVisibility());
+        assertEquals("Fast", text(screen, R.id.txtDescription1));
+        assertEquals(View.GONE, screen.findViewById(R.id.txtDescription2).getVisibility());
         assertEquals("one", text(show(0), R.id.txtAppName));
     }
 }
