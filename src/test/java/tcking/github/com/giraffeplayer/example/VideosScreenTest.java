@@ -284,7 +284,7 @@ public class VideosScreenTest {
             click(activity, id);
             assertNotNull(TestSupport.dialog(activity));
             controller.recreate();
-            TestSupport.dialog(controller.get());
+            controller.get().getFragmentManager().executePendingTransactions();
             assertNull(controller.get().getFragmentManager().findFragmentByTag(""));
         }
         assertTrue(file.exists());
