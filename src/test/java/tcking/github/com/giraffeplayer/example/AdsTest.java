@@ -40,7 +40,7 @@ public class AdsTest {
         mediaStore = TestSupport.mediaStore();
     }
 
-    /** Job 11: the banner container on Videos is shown once the banner loads. */
+    /** The banner container on Videos is shown once the banner loads. */
     @Test
     public void bannerShownOnceLoaded() {
         VideosActivity activity = Robolectric.buildActivity(VideosActivity.class).setup().get();
@@ -48,7 +48,7 @@ public class AdsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adBar).getVisibility());
     }
 
-    /** Job 11: the interstitial is loaded on Videos, shown once on Folders and reloaded after it closes. */
+    /** The interstitial is loaded on Videos, shown once on Folders and reloaded after it closes. */
     @Test
     public void interstitialShownOnceOnFoldersAndReloaded() throws Exception {
         Robolectric.buildActivity(VideosActivity.class).setup();
@@ -63,7 +63,7 @@ public class AdsTest {
         assertEquals(1, count("InterstitialAd", "interstitial shown"));
     }
 
-    /** Job 11: native ad in the placeholder with three folders or fewer, the Facebook banner with more. */
+    /** Native ad in the placeholder with three folders or fewer, the Facebook banner with more. */
     @Test
     public void nativeAdOrFacebookBannerByFolderCount() throws Exception {
         for (int i = 0; i < 3; i++) {
@@ -82,7 +82,7 @@ public class AdsTest {
         assertNotNull(container.getChildAt(0).findViewById(R.id.native_ad_title));
     }
 
-    /** Job 11: the Facebook interstitial is asked for on the first folder opened only and shown once loaded. */
+    /** The Facebook interstitial is asked for on the first folder opened only and shown once loaded. */
     @Test
     public void facebookInterstitialOnFirstFolderOnly() throws Exception {
         addFolder(0);

@@ -51,7 +51,7 @@ public class FolderScreenTest {
         TestSupport.delete(new File(DIR));
     }
 
-    /** Job 8: folders with their video counts; tap opens the folder's videos, their retrievers released; back returns, then finishes. */
+    /** Folders with their video counts; tap opens the folder's videos, their retrievers released; back returns, then finishes. */
     @Test
     public void listsFoldersOpensOneAndGoesBack() throws Exception {
         TestSupport.Retrievers.open.clear();
@@ -84,7 +84,7 @@ public class FolderScreenTest {
         assertEquals(Arrays.asList("/v/Trips/c.mp4"), activity.folders.get(1).getVideos());
     }
 
-    /** Job 3 in a folder: long press then tap selects, select all then none, back clears and keeps the folder. */
+    /** In a folder, long press then tap selects, select all then none, back clears and keeps the folder. */
     @Test
     public void selectsInFolder() throws Exception {
         add("/v/Movies/a.mp4", "/v/Movies/b.mp4");
@@ -106,7 +106,7 @@ public class FolderScreenTest {
         assertSame(videos, recycler.getAdapter());
     }
 
-    /** Jobs 5 and 6 in a folder: rename to a taken name gets "(0)", delete removes the file and its row; gone paths scan with no uri. */
+    /** In a folder, rename to a taken name gets "(0)", delete removes the file and its row; gone paths scan with no uri. */
     @Test
     public void renamesAndDeletesInFolder() throws Exception {
         String a = DIR + "clips/a.mp4";
@@ -136,7 +136,7 @@ public class FolderScreenTest {
         assertEquals(1, recycler.getChildCount());
     }
 
-    /** Job 4 in a folder: share sends the selected videos as FileProvider content URIs. */
+    /** In a folder, share sends the selected videos as FileProvider content URIs. */
     @Test
     public void sharesFromFolder() throws Exception {
         TestSupport.shareFromDeviceStorage();

@@ -51,7 +51,7 @@ public class PlayerTest {
         historyDb.close();
     }
 
-    /** Job 2: a Videos row plays, then the rows after it newest first, then the player closes. */
+    /** A Videos row plays, then the rows after it newest first, then the player closes. */
     @Test
     public void playsFromVideos() throws Exception {
         VideosActivity videos = Robolectric.buildActivity(VideosActivity.class).setup().get();
@@ -64,7 +64,7 @@ public class PlayerTest {
         play(intent, "c.mp4", "a.mp4");
     }
 
-    /** Job 2: a video of an opened folder plays, then the folder's next one, then the player closes. */
+    /** A video of an opened folder plays, then the folder's next one, then the player closes. */
     @Test
     public void playsFromFolder() throws Exception {
         FolderActivity folders = Robolectric.buildActivity(FolderActivity.class).setup().get();
@@ -79,7 +79,7 @@ public class PlayerTest {
         play(intent, "b.mp4", "c.mp4");
     }
 
-    /** Job 2: a Recent row plays, then the older recents. */
+    /** A Recent row plays, then the older recents. */
     @Test
     public void playsFromRecent() {
         historyDb.addRecent(DIR + "a.mp4");
@@ -92,7 +92,7 @@ public class PlayerTest {
         play(intent, "b.mp4", "a.mp4");
     }
 
-    /** Job 9: the Recent screen lists the last five played files, newest first. */
+    /** The Recent screen lists the last five played files, newest first. */
     @Test
     @Config(qualifiers = "h1000dp")
     public void recentListsFiveNewest() {

@@ -104,7 +104,7 @@ public class VideosScreenTest {
                 + "|" + text(row.findViewById(R.id.tvDuration));
     }
 
-    /** Job 1: every video listed newest first with its name, size and duration. */
+    /** Every video listed newest first with its name, size and duration. */
     @Test
     public void listsVideosNewestFirst() throws Exception {
         TestSupport.addVideo(mediaStore, "/sdcard/Movies/c.mp4", 2048, 65000, 1000);
@@ -118,7 +118,7 @@ public class VideosScreenTest {
         assertEquals("c.mp4|2.00 KB|01:05", rowText(activity, 2));
     }
 
-    /** Job 3: long press then tap selects; select all, then none; back clears and stays. */
+    /** Long press then tap selects; select all, then none; back clears and stays. */
     @Test
     public void selectsRowsAndBackClears() throws Exception {
         for (int i = 0; i < 3; i++) {
@@ -148,7 +148,7 @@ public class VideosScreenTest {
         assertFalse(activity.isFinishing());
     }
 
-    /** Job 4: one send intent of the selected videos as FileProvider content URIs. */
+    /** One send intent of the selected videos as FileProvider content URIs. */
     @Test
     public void sharesSelectedAsContentUris() throws Exception {
         TestSupport.shareFromDeviceStorage();
@@ -172,7 +172,7 @@ public class VideosScreenTest {
         }
     }
 
-    /** Job 5: rename through the dialog takes the next free "(n)" name when the name is taken; the old path scans with no uri. */
+    /** Rename through the dialog takes the next free "(n)" name when the name is taken; the old path scans with no uri. */
     @Test
     public void renamesWithSuffixWhenTaken() throws Exception {
         TestSupport.makeFile(DIR + "a.mp4", 10);
@@ -194,7 +194,7 @@ public class VideosScreenTest {
         assertFalse(shadowOf(activity.getContentResolver()).getDeletedUris().contains(null));
     }
 
-    /** Job 5 refusals: outside internal storage, several selected, an empty name. */
+    /** Rename refusals: outside internal storage, several selected, an empty name. */
     @Test
     public void renameRefusals() throws Exception {
         File outside = addFile(RuntimeEnvironment.getApplication().getCacheDir() + "/out.mp4", 10, 2);
@@ -221,7 +221,7 @@ public class VideosScreenTest {
         assertTrue(inside.exists());
     }
 
-    /** Job 6: delete removes the selected files, whose scans report no uri; cancel keeps them. */
+    /** Delete removes the selected files, whose scans report no uri; cancel keeps them. */
     @Test
     public void deletesSelectedAndCancelKeeps() throws Exception {
         File d1 = addFile(DIR + "d1.mp4", 10, 3);
@@ -242,7 +242,7 @@ public class VideosScreenTest {
         assertTrue(d3.exists());
     }
 
-    /** Job 7: the info dialog's texts; kb up to 1024 KB, mb above; "Cresh File" without a duration. */
+    /** The info dialog's texts; kb up to 1024 KB, mb above; "Cresh File" without a duration. */
     @Test
     public void infoShowsDetails() throws Exception {
         TestSupport.Retrievers.open.clear();
@@ -295,7 +295,7 @@ public class VideosScreenTest {
         assertEquals(next.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 10: each tab starts its screen from the other two. */
+    /** Each tab starts its screen from the other two. */
     @Test
     public void tabsStartTheOtherScreens() throws Exception {
         VideosActivity videos = start(0);
@@ -309,7 +309,7 @@ public class VideosScreenTest {
         assertTab(recent, R.id.tv_folders, FolderActivity.class);
     }
 
-    /** Job 13: back with nothing selected counts the launch and goes home; the view is logged. */
+    /** Back with nothing selected counts the launch and goes home; the view is logged. */
     @Test
     public void backCountsLaunchAndGoesHome() throws Exception {
         TestSupport.addVideo(mediaStore, "/sdcard/Movies/v.mp4", 2048, 1000, 1);

@@ -10,12 +10,12 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.*;
 
 /**
- * Job 14: the application's request queue.
+ * The application's request queue.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppControllerTest {
 
-    /** Job 14: addToRequestQueue tags a request with TAG and queues it on the app's one queue. */
+    /** addToRequestQueue tags a request with TAG and queues it on the app's one queue. */
     @Test
     public void addToRequestQueueTagsAndQueues() {
         AppController app = (AppController) RuntimeEnvironment.getApplication();

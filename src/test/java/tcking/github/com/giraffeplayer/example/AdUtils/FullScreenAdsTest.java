@@ -27,7 +27,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 12: the house ad screen, and the rotation and description rules it rests on.
+ * The house ad screen, and the rotation and description rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenAdsTest {
@@ -72,7 +72,7 @@ public class FullScreenAdsTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Job 12: the next ad shows, a tap opens its store page and closes, close returns the given code. */
+    /** The next ad shows, a tap opens its store page and closes, close returns the given code. */
     @Test
     public void showsNextAdOpensStoreAndCloses() {
         AdRotation.index = 1;
