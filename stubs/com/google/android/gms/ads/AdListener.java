@@ -3,20 +3,16 @@ package com.google.android.gms.ads;
 
 public abstract class AdListener {
 
-    // ad opened
-    public void a() {
+    public void onAdOpened() {
     }
 
-    // ad loaded
-    public void b() {
+    public void onAdLoaded() {
     }
 
-    // ad closed
-    public void c() {
+    public void onAdClosed() {
     }
 
-    // left application
-    public void d() {
+    public void onAdLeftApplication() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

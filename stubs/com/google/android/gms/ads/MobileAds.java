@@ -6,7 +6,7 @@ import android.util.Log;
 
 public final class MobileAds {
 
-    public static void a(Context context, String applicationId) {
+    public static void initialize(Context context, String applicationId) {
         Log.i("MobileAds", "initialized with " + applicationId);
     }
 }

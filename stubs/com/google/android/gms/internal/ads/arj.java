@@ -29,7 +29,7 @@ public final class arj {
     public void a(aok appEventListener) {
     }
 
-    // Loaded at once; the listener set at delivery time hears b() on the main thread.
+    // Loaded at once; the listener set at delivery time hears onAdLoaded() on the main thread.
     public void a(AdRequest request) {
         Log.i(TAG, "interstitial loaded for " + adUnitId);
         loaded = true;
@@ -37,7 +37,7 @@ public final class arj {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.b();
+                    adListener.onAdLoaded();
                 }
             }
         });
@@ -77,8 +77,8 @@ public final class arj {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.a();
-                    adListener.c();
+                    adListener.onAdOpened();
+                    adListener.onAdClosed();
                 }
             }
         });

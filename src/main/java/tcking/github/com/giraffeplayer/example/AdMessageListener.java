@@ -17,7 +17,7 @@ public class AdMessageListener extends AdListener {
         this.handler = handler;
     }
     @Override
-    public void b( ) {
+    public void onAdLoaded( ) {
         // message 121 makes the banner container visible
       Message message = new Message();
         message.what = 121;
@@ -28,7 +28,7 @@ public class AdMessageListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdOpened() {
 
     }
 
@@ -36,12 +36,12 @@ public class AdMessageListener extends AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
     @Override
-    public void c() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
 }

@@ -12,7 +12,8 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pride.android.hdvideo.players.R;
 
 /**
@@ -21,8 +22,8 @@ import com.pride.android.hdvideo.players.R;
  */
 public class AdsManager extends AdListener {
 
-    static com.google.android.gms.ads.e bannerAd;
-    static h interstitialAd;
+    static AdView bannerAd;
+    static InterstitialAd interstitialAd;
   static   Handler handler;
 
     public static void showBanner(final FrameLayout layout, Context context) {
@@ -40,17 +41,17 @@ public class AdsManager extends AdListener {
             }
           });
 
-        bannerAd = new com.google.android.gms.ads.e(context);
+        bannerAd = new AdView(context);
 
         bannerAd.setAdUnitId(context.getResources().getString(R.string.admob_banner));
-        bannerAd.setAdSize(AdSize.g);
+        bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdListener(new AdMessageListener(context,handler));
         FrameLayout.LayoutParams adParams =
                 new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
 
         layout.addView(bannerAd, adParams);
-        bannerAd.a(new AdRequest.Builder().build());
+        bannerAd.loadAd(new AdRequest.Builder().build());
         System.out.println("admob called");
     }
 
@@ -69,10 +70,10 @@ public class AdsManager extends AdListener {
     }
 
     public static void showInterstitial(Context mContext) {
-        // Does nothing unless an interstitial exists and its a() returns true.
+        // Does nothing unless an interstitial exists and has loaded.
         if (interstitialAd != null) {
-            if (interstitialAd.a()) {
-                interstitialAd.b();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
     }
@@ -80,30 +81,30 @@ public class AdsManager extends AdListener {
     public static void loadInterstitial(Context context) {
         // Replaces any earlier interstitial; from then on the listener below reloads this same
         // instance.
-        interstitialAd = new h(context);
-        interstitialAd.a(context.getResources().getString(R.string.admob_intersitials));
-        interstitialAd.a(new AdRequest.Builder().build());
-           interstitialAd.a(new AdListener() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getResources().getString(R.string.admob_intersitials));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+           interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                // request the next interstitial
-               interstitialAd.a(new AdRequest.Builder().build());
+               interstitialAd.loadAd(new AdRequest.Builder().build());
                  }
         });
     }
 
 
     @Override
-    public void b() {
+    public void onAdLoaded() {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
 
     }
 
@@ -112,7 +113,7 @@ public class AdsManager extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdOpened() {
 
     }
 }

@@ -37,7 +37,7 @@ public class NativeAds {
     {
         // An exception during init is swallowed.
         try {
-            MobileAds.a(context, "ca-app-pub-0000000000000000~0000000000");
+            MobileAds.initialize(context, "ca-app-pub-0000000000000000~0000000000");
         }catch (Exception e){
         }
     }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.pride.android.hdvideo.players.R;
 
 import org.junit.Before;
@@ -52,13 +52,13 @@ public class AdsTest {
     @Test
     public void interstitialShownOnceOnFoldersAndReloaded() throws Exception {
         Robolectric.buildActivity(VideosActivity.class).setup();
-        h interstitial = AdsManager.interstitialAd;
+        InterstitialAd interstitial = AdsManager.interstitialAd;
         assertNotNull(interstitial);
-        assertTrue(interstitial.a());
+        assertTrue(interstitial.isLoaded());
         folders();
         assertFalse(AppFlags.bannerPending);
         assertEquals(1, count("InterstitialAd", "interstitial shown"));
-        assertTrue(interstitial.a());
+        assertTrue(interstitial.isLoaded());
         folders();
         assertEquals(1, count("InterstitialAd", "interstitial shown"));
     }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.k;
 import com.google.android.gms.ads.l;
 import com.google.android.gms.internal.ads.aqw;
@@ -30,30 +30,30 @@ import static org.junit.Assert.*;
 @RunWith(RobolectricTestRunner.class)
 public class SdkClassesTest {
 
-    /** h forwards unit id, listener, load, loaded state and show to its delegate. */
+    /** InterstitialAd forwards unit id, listener, load, loaded state and show to its delegate. */
     @Test
     public void interstitialForwardsToItsDelegate() {
         final List<String> events = new ArrayList<>();
-        h interstitial = new h(RuntimeEnvironment.getApplication());
-        interstitial.a("unit");
-        interstitial.a(new AdListener() {
+        InterstitialAd interstitial = new InterstitialAd(RuntimeEnvironment.getApplication());
+        interstitial.setAdUnitId("unit");
+        interstitial.setAdListener(new AdListener() {
             @Override
-            public void b() {
+            public void onAdLoaded() {
                 events.add("loaded");
             }
 
             @Override
-            public void c() {
+            public void onAdClosed() {
                 events.add("closed");
             }
         });
-        assertFalse(interstitial.a());
-        interstitial.a(new AdRequest.Builder().build());
+        assertFalse(interstitial.isLoaded());
+        interstitial.loadAd(new AdRequest.Builder().build());
         ShadowLooper.idleMainLooper();
-        assertTrue(interstitial.a());
-        interstitial.b();
+        assertTrue(interstitial.isLoaded());
+        interstitial.show();
         ShadowLooper.idleMainLooper();
-        assertFalse(interstitial.a());
+        assertFalse(interstitial.isLoaded());
         assertEquals("[loaded, closed]", events.toString());
     }
 

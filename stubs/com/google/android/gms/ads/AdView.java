@@ -7,13 +7,13 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-public final class e extends FrameLayout {
+public final class AdView extends FrameLayout {
     private static final String TAG = "BannerAd";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private String adUnitId;
     private AdListener adListener;
 
-    public e(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -29,15 +29,15 @@ public final class e extends FrameLayout {
         this.adListener = adListener;
     }
 
-    // Loads: the listener set at delivery time hears b() on the main thread.
-    public void a(AdRequest request) {
+    // Loads: the listener set at delivery time hears onAdLoaded() on the main thread.
+    public void loadAd(AdRequest request) {
         Log.i(TAG, "banner load requested for " + adUnitId);
         handler.post(new Runnable() {
             @Override
             public void run() {
                 Log.i(TAG, "banner loaded");
                 if (adListener != null) {
-                    adListener.b();
+                    adListener.onAdLoaded();
                 }
             }
         });

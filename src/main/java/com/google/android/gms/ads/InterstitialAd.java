@@ -11,20 +11,20 @@ import com.google.android.gms.internal.ads.arj;
 /**
  * Thin wrapper: every method forwards to an arj built from the context.
  */
-public final class h {
+public final class InterstitialAd {
     private final arj a;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
         this.a = new arj(context);
         // This check runs only after the arj has already been built from the context.
         p.a(context, "Context cannot be null");
     }
 
     /**
-     * The listener always goes to a(). It also goes to the aok slot if it implements aok, and null
-     * clears that slot. A non-null listener that is not an aok leaves the slot unchanged.
+     * The listener always goes to the delegate. It also goes to the aok slot if it implements aok,
+     * and null clears that slot. A non-null listener that is not an aok leaves the slot unchanged.
      */
-    public final void a(AdListener adListener) {
+    public final void setAdListener(AdListener adListener) {
         this.a.a(adListener);
         if (adListener != null && (adListener instanceof aok)) {
             this.a.a((aok) adListener);
@@ -33,8 +33,8 @@ public final class h {
         }
     }
 
-    public final void a(AdRequest listener) {
-        this.a.a(listener.a());
+    public final void loadAd(AdRequest adRequest) {
+        this.a.a(adRequest.a());
     }
 
     public final void a(c reward) {
@@ -45,7 +45,7 @@ public final class h {
         this.a.a(listener);
     }
 
-    public final void a(String adUnitId) {
+    public final void setAdUnitId(String adUnitId) {
         this.a.a(adUnitId);
     }
 
@@ -53,11 +53,11 @@ public final class h {
         this.a.a(enabled);
     }
 
-    public final boolean a() {
+    public final boolean isLoaded() {
         return this.a.a();
     }
 
-    public final void b() {
+    public final void show() {
         this.a.c();
     }
 
