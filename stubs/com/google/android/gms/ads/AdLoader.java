@@ -45,7 +45,7 @@ public final class AdLoader {
         }
 
         // A blank ad has no video or images to apply the options to.
-        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.c options) {
+        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.NativeAdOptions options) {
             return this;
         }
 

@@ -13,39 +13,36 @@ public abstract class NativeAd {
     };
 
     public abstract static class Image {
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 
     // The image of a blank ad: transparent.
     static final Image BLANK_IMAGE = new Image() {
         @Override
-        public Drawable a() {
+        public Drawable getDrawable() {
             return new ColorDrawable(Color.TRANSPARENT);
         }
     };
 
-    // The wrapper that the view holder e casts and passes on.
+    // The wrapper that the view holder casts and passes on.
     public Object a() {
         return wrapper;
     }
 
-    // headline
-    public CharSequence b() {
+    public CharSequence getHeadline() {
         return "";
     }
 
-    // images: one blank image
-    public List<Image> c() {
+    // one blank image
+    public List<Image> getImages() {
         return Collections.singletonList(BLANK_IMAGE);
     }
 
-    // body
-    public CharSequence d() {
+    public CharSequence getBody() {
         return "";
     }
 
-    // call to action
-    public CharSequence f() {
+    public CharSequence getCallToAction() {
         return "";
     }
 }

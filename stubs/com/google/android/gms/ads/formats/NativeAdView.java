@@ -51,6 +51,6 @@ public abstract class NativeAdView extends FrameLayout {
 
     public void setNativeAd(NativeAd ad) {
         Log.i("NativeAdView", getClass().getSimpleName() + " ad set");
-        new e(this).a(ad);
+        new NativeAdViewHolder(this).setNativeAd(ad);
     }
 }

@@ -1,37 +1,36 @@
 // Stand-in for the Google Mobile Ads SDK's native app-install ad: a blank ad with a transparent icon, no rating, store, price or video.
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.k;
+import com.google.android.gms.ads.VideoController;
 
 public class NativeAppInstallAd extends NativeAd {
     // no delegate, so it reports no video
-    private final k videoController = new k();
+    private final VideoController videoController = new VideoController();
 
     public interface OnAppInstallAdLoadedListener {
         void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 
-    // icon
-    public NativeAd.Image e() {
+    public NativeAd.Image getIcon() {
         return BLANK_IMAGE;
     }
 
-    // star rating: absent
-    public Double g() {
+    // absent
+    public Double getStarRating() {
         return null;
     }
 
-    // store: absent
-    public CharSequence h() {
+    // absent
+    public CharSequence getStore() {
         return null;
     }
 
-    // price: absent
-    public CharSequence i() {
+    // absent
+    public CharSequence getPrice() {
         return null;
     }
 
-    public k j() {
+    public VideoController getVideoController() {
         return videoController;
     }
 }

@@ -7,13 +7,12 @@ public class NativeContentAd extends NativeAd {
         void onContentAdLoaded(NativeContentAd ad);
     }
 
-    // logo: absent
-    public NativeAd.Image e() {
+    // absent
+    public NativeAd.Image getLogo() {
         return null;
     }
 
-    // advertiser
-    public CharSequence g() {
+    public CharSequence getAdvertiser() {
         return "";
     }
 }

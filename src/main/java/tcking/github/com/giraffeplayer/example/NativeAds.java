@@ -13,11 +13,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAd;
-import com.google.android.gms.ads.formats.c;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -106,8 +106,8 @@ public class NativeAds {
                     });
                 }
             }
-        l videoOptions = new l.Builder().a(true).build();
-        c adOptions = new c.a_2().a(videoOptions).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
         builder.withNativeAdOptions(adOptions);
         // Load failures are ignored, and the placeholder keeps whatever it showed before.
         AdLoader adLoader = builder.withAdListener(
@@ -128,14 +128,14 @@ public class NativeAds {
                                               NativeAppInstallAdView adView) {
 
             // Get the Video Controller for the ad.
-            final k vc = nativeAppInstallAd.j();
+            final VideoController vc = nativeAppInstallAd.getVideoController();
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController.
-            vc.a(new k.a_2() {
+            vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
 
                 @Override
-                public void d() {
-                    super.d();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
 
             });
@@ -148,17 +148,17 @@ public class NativeAds {
             adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-            ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-            ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.e().a());
+            ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAppInstallAd.getIcon().getDrawable());
 
             MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
             ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
 
-            // When vc.b() is true, the MediaView is shown. Otherwise the first image is shown, and
+            // When the ad has video content, the MediaView is shown. Otherwise the first image is shown, and
             // an empty image list throws, aborting the bind.
-            if (vc.b()) {
+            if (vc.hasVideoContent()) {
                 adView.setMediaView(mediaView);
                 mediaView.setVisibility(View.VISIBLE);
                 mainImageView.setVisibility(View.GONE);
@@ -167,31 +167,31 @@ public class NativeAds {
                 mainImageView.setVisibility(View.VISIBLE);
                 mediaView.setVisibility(View.GONE);
 
-                List<NativeAd.Image> images = nativeAppInstallAd.c();
-                mainImageView.setImageDrawable(images.get(0).a());
+                List<NativeAd.Image> images = nativeAppInstallAd.getImages();
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             }
 
             // Missing optional assets use INVISIBLE rather than GONE, so the layout keeps their
             // space.
-            if (nativeAppInstallAd.i() == null) {
+            if (nativeAppInstallAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+                ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
             }
 
-            if (nativeAppInstallAd.h() == null) {
+            if (nativeAppInstallAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+                ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
             }
 
-            if (nativeAppInstallAd.g() == null) {
+            if (nativeAppInstallAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAppInstallAd.g().floatValue());
+                        .setRating(nativeAppInstallAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
@@ -212,26 +212,26 @@ public class NativeAds {
             adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
 
-            ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
-            ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-            ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-            ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+            ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+            ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+            ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+            ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-            List<NativeAd.Image> images = nativeContentAd.c();
+            List<NativeAd.Image> images = nativeContentAd.getImages();
 
             // With no images, the image view keeps what it was inflated with.
             if (images.size() > 0) {
                 ((ImageView) adView.getImageView()).setImageDrawable(
-                        images.get(0).a());
+                        images.get(0).getDrawable());
             }
 
-            NativeAd.Image logoImage = nativeContentAd.e();
+            NativeAd.Image logoImage = nativeContentAd.getLogo();
 
             // A missing logo keeps its space through INVISIBLE.
             if (logoImage == null) {
                 adView.getLogoView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.a());
+                ((ImageView) adView.getLogoView()).setImageDrawable(logoImage.getDrawable());
                 adView.getLogoView().setVisibility(View.VISIBLE);
             }
             // Assign native ad object to the native view.

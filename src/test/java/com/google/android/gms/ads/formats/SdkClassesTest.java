@@ -8,8 +8,8 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.k;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.internal.ads.aqw;
 import com.google.android.gms.internal.ads.asb;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 
 /**
- * The first commit's own SDK classes: h, k, formats c, e and i.
+ * The first commit's own SDK classes: InterstitialAd, VideoController, NativeAdOptions, NativeAdViewHolder and i.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkClassesTest {
@@ -57,7 +57,7 @@ public class SdkClassesTest {
         assertEquals("[loaded, closed]", events.toString());
     }
 
-    /** k keeps its callbacks until a delegate comes, forwards them then, and keeps them when a delegate fails. */
+    /** VideoController keeps its callbacks until a delegate comes, forwards them then, and keeps them when a delegate fails. */
     @Test
     public void videoControllerKeepsCallbacksUntilADelegateComes() {
         final List<asb> received = new ArrayList<>();
@@ -73,60 +73,61 @@ public class SdkClassesTest {
                 throw new RemoteException("gone");
             }
         };
-        k controller = new k();
+        VideoController controller = new VideoController();
         try {
-            controller.a((k.a_2) null);
+            controller.setVideoLifecycleCallbacks(null);
             fail("null callbacks are refused");
         } catch (NullPointerException expected) {
             assertEquals("VideoLifecycleCallbacks may not be null.", expected.getMessage());
         }
-        controller.a(new k.a_2());
-        assertFalse(controller.b());
+        controller.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks());
+        assertFalse(controller.hasVideoContent());
         assertTrue(received.isEmpty());
 
         controller.a(failing);
         assertSame(failing, controller.a());
         controller.a(delegate);
-        assertTrue(controller.b());
+        assertTrue(controller.hasVideoContent());
         assertEquals(1, received.size());
 
-        controller.a(new k.a_2());
+        controller.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks());
         assertEquals(2, received.size());
         controller.a((aqw) null);
-        assertFalse(controller.b());
+        assertFalse(controller.hasVideoContent());
     }
 
-    /** formats c: defaults, the builder's values crossing into the fields, and built options that later builder changes leave alone. */
+    /** NativeAdOptions: defaults, each builder value in its own option, and built options that later builder changes leave alone. */
     @Test
     public void optionsBuilder() {
-        c defaults = new c.a_2().a();
-        assertFalse(defaults.a());
-        assertEquals(-1, defaults.b());
-        assertFalse(defaults.c());
-        assertEquals(1, defaults.d());
-        assertNull(defaults.e());
+        NativeAdOptions defaults = new NativeAdOptions.Builder().build();
+        assertFalse(defaults.shouldReturnUrlsForImageAssets());
+        assertEquals(-1, defaults.getAdChoicesPlacement());
+        assertFalse(defaults.shouldRequestMultipleImages());
+        assertEquals(1, defaults.getMediaAspectRatio());
+        assertNull(defaults.getVideoOptions());
 
-        l video = new l.Builder().a(true).build();
-        c.a_2 builder = new c.a_2().a(true).a(2).b(true).b(3).a(video);
-        c built = builder.a();
-        builder.a(false).a(0).b(0);
-        assertTrue(built.a());
-        assertEquals(2, built.b());
-        assertTrue(built.c());
-        assertEquals(3, built.d());
-        assertSame(video, built.e());
-        assertEquals(0, builder.a().b());
+        VideoOptions video = new VideoOptions.Builder().setStartMuted(true).build();
+        NativeAdOptions.Builder builder = new NativeAdOptions.Builder().setReturnUrlsForImageAssets(true)
+                .setAdChoicesPlacement(2).setRequestMultipleImages(true).setMediaAspectRatio(3).setVideoOptions(video);
+        NativeAdOptions built = builder.build();
+        builder.setReturnUrlsForImageAssets(false).setAdChoicesPlacement(0).setMediaAspectRatio(0);
+        assertTrue(built.shouldReturnUrlsForImageAssets());
+        assertEquals(2, built.getAdChoicesPlacement());
+        assertTrue(built.shouldRequestMultipleImages());
+        assertEquals(3, built.getMediaAspectRatio());
+        assertSame(video, built.getVideoOptions());
+        assertEquals(0, builder.build().getAdChoicesPlacement());
     }
 
-    /** e registers itself as its view's holder once, and the first holder of a view stays. */
+    /** NativeAdViewHolder registers itself as its view's holder once, and the first holder of a view stays. */
     @Test
     public void viewHolderRegistersOncePerView() {
         View view = new View(RuntimeEnvironment.getApplication());
-        e first = new e(view);
-        first.a(new NativeContentAd());
-        assertSame(first, e.a.get(view));
-        new e(view).a(new NativeAppInstallAd());
-        assertSame(first, e.a.get(view));
+        NativeAdViewHolder first = new NativeAdViewHolder(view);
+        first.setNativeAd(new NativeContentAd());
+        assertSame(first, NativeAdViewHolder.holders.get(view));
+        new NativeAdViewHolder(view).setNativeAd(new NativeAppInstallAd());
+        assertSame(first, NativeAdViewHolder.holders.get(view));
     }
 
     /** i writes itself to a Parcel and reads back the same flag and binder, a null binder as null. */

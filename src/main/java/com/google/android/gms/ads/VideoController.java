@@ -15,18 +15,18 @@ import javax.annotation.concurrent.GuardedBy;
  * forwarded once a delegate arrives.
  */
 @cm
-public final class k {
+public final class VideoController {
     @GuardedBy("mLock")
     private aqw b;
     @GuardedBy("mLock")
-    private a_2 c;
+    private VideoLifecycleCallbacks c;
     private final Object a = new Object();
 
-    public static class a_2 {
+    public static class VideoLifecycleCallbacks {
         public void a() {
         }
 
-        public void a(boolean muted) {
+        public void onVideoMute(boolean muted) {
         }
 
         public void b() {
@@ -35,14 +35,14 @@ public final class k {
         public void c() {
         }
 
-        public void d() {
+        public void onVideoEnd() {
         }
     }
 
     /**
      * Null is rejected before locking. The callbacks are kept even with no delegate yet.
      */
-    public final void a(a_2 callbacks) {
+    public final void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         p.a(callbacks, "VideoLifecycleCallbacks may not be null.");
         synchronized (this.a) {
             this.c = callbacks;
@@ -77,12 +77,12 @@ public final class k {
         synchronized (this.a) {
             this.b = delegate;
             if (this.c != null) {
-                a(this.c);
+                setVideoLifecycleCallbacks(this.c);
             }
         }
     }
 
-    public final boolean b() {
+    public final boolean hasVideoContent() {
         boolean present;
         synchronized (this.a) {
             present = this.b != null;
