@@ -23,43 +23,42 @@ public class NativeBannerAd implements Ad {
         this.listener = listener;
     }
 
-    // Loads: the listener set at delivery time hears a(this) on the main thread.
-    public void i() {
+    // Loads: the listener set at delivery time hears onAdLoaded on the main thread.
+    public void loadAd() {
         Log.i(TAG, "native banner load requested for " + placementId);
         handler.post(new Runnable() {
             @Override
             public void run() {
                 Log.i(TAG, "native banner loaded");
                 if (listener != null) {
-                    listener.a(NativeBannerAd.this);
+                    listener.onAdLoaded(NativeBannerAd.this);
                 }
             }
         });
     }
 
-    // Unregisters views: the blank ad keeps none.
-    public void u() {
+    // The blank ad keeps no views.
+    public void unregisterView() {
     }
 
-    // The blank ad's texts: call to action, advertiser, social context, sponsored label; it has no
-    // call to action.
-    public String n() {
+    // The blank ad's texts are empty, and it has no call to action.
+    public String getAdCallToAction() {
         return "";
     }
 
-    public boolean k() {
+    public boolean hasCallToAction() {
         return false;
     }
 
-    public String m() {
+    public String getAdvertiserName() {
         return "";
     }
 
-    public String o() {
+    public String getAdSocialContext() {
         return "";
     }
 
-    public String p() {
+    public String getSponsoredTranslation() {
         return "";
     }
 

@@ -4,44 +4,45 @@ import android.content.Context;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.facebook.ads.k;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Keeps one static interstitial, and each load replaces it. Only the a(ad) callback acts, by
- * calling b() on it.
+ * Keeps one static interstitial, and each load replaces it. Only the onAdLoaded callback acts, by
+ * calling show() on it.
  */
 public class FacebookAds {
-    static com.facebook.ads.h interstitialAd;
+    static InterstitialAd interstitialAd;
     public static void loadFacebookAd(Context context){
-        interstitialAd = new com.facebook.ads.h(context, "YOUR_PLACEMENT_ID");
-        interstitialAd.a();
-        interstitialAd.a(new k() {
+        interstitialAd = new InterstitialAd(context, "YOUR_PLACEMENT_ID");
+        interstitialAd.loadAd();
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public void d(Ad ad) {
+            public void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public void e(Ad ad) {
+            public void onInterstitialDismissed(Ad ad) {
 
             }
 
             @Override
-            public void a(Ad ad) {
-                interstitialAd.b();
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
             }
 
             @Override
-            public void a(Ad ad, AdError error) {
+            public void onError(Ad ad, AdError error) {
             }
 
             @Override
-            public void b(Ad ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(Ad ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
     }

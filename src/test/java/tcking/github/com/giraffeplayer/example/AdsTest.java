@@ -91,7 +91,7 @@ public class AdsTest {
         RecyclerView recycler = activity.findViewById(R.id.videosRecycler);
         recycler.getChildAt(0).performClick();
         assertFalse(AppFlags.facebookPending);
-        com.facebook.ads.h interstitial = FacebookAds.interstitialAd;
+        com.facebook.ads.InterstitialAd interstitial = FacebookAds.interstitialAd;
         assertNotNull(interstitial);
         ShadowLooper.idleMainLooper();
         assertEquals(1, count("FbInterstitial", "interstitial shown"));

@@ -6,19 +6,19 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class h implements Ad {
+public class InterstitialAd implements Ad {
     private static final String TAG = "FbInterstitial";
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String placementId;
-    private k listener;
+    private InterstitialAdListener listener;
     private boolean loaded;
 
-    public h(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
         this.placementId = placementId;
     }
 
-    // Loads: the listener set at delivery time hears a(this) on the main thread.
-    public void a() {
+    // Loads: the listener set at delivery time hears onAdLoaded on the main thread.
+    public void loadAd() {
         Log.i(TAG, "interstitial load requested for " + placementId);
         handler.post(new Runnable() {
             @Override
@@ -26,26 +26,26 @@ public class h implements Ad {
                 loaded = true;
                 Log.i(TAG, "interstitial loaded");
                 if (listener != null) {
-                    listener.a(h.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });
     }
 
-    public void a(k listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
     // Shows: the stand-in interstitial is displayed and dismissed at once.
-    public boolean b() {
+    public boolean show() {
         if (!loaded) {
             return false;
         }
         Log.i(TAG, "interstitial shown");
         loaded = false;
         if (listener != null) {
-            listener.d(this);
-            listener.e(this);
+            listener.onInterstitialDisplayed(this);
+            listener.onInterstitialDismissed(this);
         }
         return true;
     }
