@@ -25,7 +25,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.a.k;
+import com.crashlytics.android.Crashlytics;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
 import com.pride.android.hdvideo.players.R;
 import tcking.github.com.giraffeplayer.example.dialog.DeleteDialogFragment;
 import tcking.github.com.giraffeplayer.example.dialog.InfoDialogFragment;
@@ -33,6 +35,8 @@ import tcking.github.com.giraffeplayer.example.dialog.RenameDialogFragment;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Lists every video in MediaStore as a grid, with a selection bar for share, rename, delete and
@@ -164,10 +168,10 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
             writeIntPref("3sXXVP", launchCount);
         }
 
-        a.a.a.a.c.a(this, new com.c.a.a_2());
-        a.a.a.a.c.a(this, new com.c.a.a.a_2());
-        if (a.a.a.a.c.j()) {
-            com.c.a.a.a_2.c().a(new k("Videos Activity"));
+        Fabric.with(this, new Crashlytics());
+        Fabric.with(this, new Answers());
+        if (Fabric.isInitialized()) {
+            Answers.getInstance().logCustom(new CustomEvent("Videos Activity"));
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.videosRecycler);

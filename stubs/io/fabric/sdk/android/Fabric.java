@@ -1,13 +1,13 @@
 // Stand-in for the Fabric kit starter: remembers that it started and logs the kits.
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.util.Log;
 
-public class c {
+public class Fabric {
     private static boolean started;
 
-    public static c a(Context context, Object... kits) {
+    public static Fabric with(Context context, Object... kits) {
         StringBuilder names = new StringBuilder();
         for (Object kit : kits) {
             if (names.length() > 0) {
@@ -17,10 +17,10 @@ public class c {
         }
         started = true;
         Log.i("Fabric", "started with " + names);
-        return new c();
+        return new Fabric();
     }
 
-    public static boolean j() {
+    public static boolean isInitialized() {
         return started;
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in for the Answers kit: logs custom events.
-package com.c.a.a;
+package com.crashlytics.android.answers;
 
 import android.util.Log;
 
-public class a_2 {
-    private static a_2 instance;
+public class Answers {
+    private static Answers instance;
 
-    public a_2() {
+    public Answers() {
         instance = this;
     }
 
     // the newest kit
-    public static a_2 c() {
+    public static Answers getInstance() {
         return instance;
     }
 
-    public void a(k event) {
+    public void logCustom(CustomEvent event) {
         Log.i("Answers", "event: " + event.name);
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Answers custom event: a named event.
-package com.c.a.a;
+package com.crashlytics.android.answers;
 
-public class k {
+public class CustomEvent {
     final String name;
 
-    public k(String name) {
+    public CustomEvent(String name) {
         this.name = name;
     }
 }

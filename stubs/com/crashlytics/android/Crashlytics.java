@@ -1,0 +1,8 @@
+// Stand-in for the Crashlytics kit: a plain kit object.
+package com.crashlytics.android;
+
+public class Crashlytics {
+
+    public Crashlytics() {
+    }
+}
