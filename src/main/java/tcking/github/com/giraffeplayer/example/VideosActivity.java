@@ -49,7 +49,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
     private Cursor cursor = null;
 
     int savedLaunchCount;
-    int l_intlaunchCount;
+    int launchCount;
 
     TextView folderTab,recentTab;
     ImageView share,rename,delete,info,select;
@@ -58,7 +58,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
      * Selection state 1 sets this true and state 2 sets it false; rename and info act only while
      * it is true, and otherwise show "Select only single file".
      */
-    Boolean textVisibilty=true;
+    Boolean singleSelected=true;
     /**
      * Set in onCreate and cleared in onDestroy, so it holds the live instance only.
      */
@@ -85,7 +85,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
 
     /**
      * The adapter calls this. State 0 brings back the tab bar, and states 1 and 2 show the option
-     * menu. State 2 also switches rename and info to the red icons and clears textVisibilty, so
+     * menu. State 2 also switches rename and info to the red icons and clears singleSelected, so
      * both refuse to act. Any other state changes nothing.
      */
     @Override
@@ -106,7 +106,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
                 rename.setImageResource(R.drawable.ic_rename);
                 rename.setPadding(22,22,22,22);
                 info.setPadding(18,18,18,18);
-                textVisibilty=true;
+                singleSelected=true;
             }break;
             case 2:{
 
@@ -129,7 +129,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
                 rename.setPadding(22,22,22,22);
                 info.setPadding(18,18,18,18);
 
-                textVisibilty=false;
+                singleSelected=false;
             }break;
         }
     }
@@ -160,12 +160,10 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
         // stored.
         if (savedLaunchCount == 0) {
 
-            int launchCount = 0;
-            writeIntPref("3sXXVP", launchCount);
+            writeIntPref("3sXXVP", 0);
         } else {
 
-            int launchCount = savedLaunchCount;
-            writeIntPref("3sXXVP", launchCount);
+            writeIntPref("3sXXVP", savedLaunchCount);
         }
 
         Fabric.with(this, new Crashlytics());
@@ -255,9 +253,9 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
         }else {
             super.onBackPressed();
             // The counter rises by one on each exit through back, for example 3 becomes 4.
-            l_intlaunchCount = readIntPref("3sXXVP");
-            l_intlaunchCount = l_intlaunchCount + 1;
-            writeIntPref("3sXXVP", l_intlaunchCount);
+            launchCount = readIntPref("3sXXVP");
+            launchCount = launchCount + 1;
+            writeIntPref("3sXXVP", launchCount);
 
             // Goes to the home screen in a new task instead of returning to whatever was below
             // this activity.
@@ -294,7 +292,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
                 share.setType("video/*");
                 ArrayList<Uri> uris = new ArrayList<>();
                 for (int i=0;i<paths.size();i++){
-                    if(Build.VERSION.SDK_INT>=24) {
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
                         uris.add(FileProvider.getUriForFile(this, "com.pride.android.hdvideo.players.provider",
                                 new File(paths.get(i))));
                     }
@@ -308,7 +306,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
             }break;
             case R.id.iv_rename:{
                 // Only the first selected path is renamed.
-                if (textVisibilty){
+                if (singleSelected){
                     try{
                         final ArrayList<String> paths = adapter.getSelectedPaths();
                         // Only paths under this literal prefix are renamed; any other path gets a
@@ -334,13 +332,13 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
                                     public void onRename(View v, Dialog dialogFragment, String fileName) {
                                         try {
 
-                                         String dataPath = file.getName();
+                                         String extension = file.getName();
                                          try {
                                              // Keeps the extension with its dot, for example
                                              // ".mp4"; a name without a dot has none.
-                                             dataPath  = dataPath.substring(dataPath.lastIndexOf("."));
-                                         }catch (Exception e){dataPath = "";}
-                                         File to  = new File(file.getParent()+"/"+fileName+dataPath);
+                                             extension  = extension.substring(extension.lastIndexOf("."));
+                                         }catch (Exception e){extension = "";}
+                                         File to  = new File(file.getParent()+"/"+fileName+extension);
 
                                             // Adds a "(n)" suffix when the target name is already
                                             // taken.
@@ -449,11 +447,11 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
 
             }break;
             case R.id.iv_info:{
-                if (textVisibilty) {
+                if (singleSelected) {
                     try{
-                        ArrayList<String> SelectedPath = adapter.getSelectedPaths();
+                        ArrayList<String> selectedPaths = adapter.getSelectedPaths();
                         // Shows details for the first selected path only.
-                        InfoDialogFragment infoDialogFragment = new InfoDialogFragment(SelectedPath.get(0));
+                        InfoDialogFragment infoDialogFragment = new InfoDialogFragment(selectedPaths.get(0));
                         infoDialogFragment.show(getFragmentManager(),"");
                     }catch (Exception e){}
                 }else {
@@ -514,9 +512,7 @@ public class VideosActivity extends AppCompatActivity implements LoaderManager.L
             // If the numbered name is taken, its suffix is stripped so the next call numbers the
             // plain name again with the next index.
             if (pathWithModifiedExtension.exists()) {
-                String q = pathWithModifiedExtension.getAbsolutePath().replace(indexWithBraces,"");
-                File file1 = new File(q);
-                pathWithModifiedExtension = file1;
+                pathWithModifiedExtension = new File(pathWithModifiedExtension.getAbsolutePath().replace(indexWithBraces,""));
             }
             file = uniqueFile(pathWithModifiedExtension);
         }
