@@ -75,11 +75,11 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
                 do {
                     try{
                         String dataPath = cursor.getString(mediaColumnIndex);
-                        File folderPath = new File(cursor.getString(mediaColumnIndex));
+                        File videoFile = new File(cursor.getString(mediaColumnIndex));
                         int folderIndex = 0;
 
                         // getting folder object from file path
-                        File folder = folderPath.getParentFile();
+                        File folder = videoFile.getParentFile();
 
                         // check folder already added
                         for(int loopCount = 0; loopCount < folders.size(); loopCount++){
@@ -253,7 +253,7 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
 
             case R.id.iv_share:
                 //share videos files
-                ArrayList<String> path = videoAdapter.getSelectedVideos();
+                ArrayList<String> selectedPaths = videoAdapter.getSelectedVideos();
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Here are some files.");
@@ -261,12 +261,12 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
                 sendIntent.setType("video/*");
 
                 ArrayList<Uri> uris = new ArrayList<Uri>();
-                for( int i=0; i < path.size(); i++) {
+                for( int i=0; i < selectedPaths.size(); i++) {
                     Uri phoneUri = null;
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        phoneUri = FileProvider.getUriForFile(FolderActivity.this, "com.pride.android.hdvideo.players.provider", new File(path.get(i)));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        phoneUri = FileProvider.getUriForFile(FolderActivity.this, "com.pride.android.hdvideo.players.provider", new File(selectedPaths.get(i)));
                     }else{
-                        phoneUri = Uri.fromFile(new File(path.get(i)));
+                        phoneUri = Uri.fromFile(new File(selectedPaths.get(i)));
                     }
                     uris.add(phoneUri);
                 }
@@ -310,15 +310,15 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
                                         // targets /storage/emulated/0/Movies/b.mp4 before
                                         // uniqueFile checks for collisions.
                                         File to = new File(selected.getParent()+"/"+name+ext);
-                                        File instaFile = uniqueFile(to);
-                                        if (selected.renameTo(instaFile)) {
+                                        File targetFile = uniqueFile(to);
+                                        if (selected.renameTo(targetFile)) {
                                             // The in-memory list and the media store are updated
                                             // only when renameTo succeeds.
-                                            replaceVideoPath(paths.get(0),instaFile.getAbsolutePath());
+                                            replaceVideoPath(paths.get(0),targetFile.getAbsolutePath());
                                             try {
                                                 // Scanning the new path gets the renamed file
                                                 // indexed.
-                                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{instaFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                                                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{targetFile.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                                                     @Override
                                                     public void onScanCompleted(String s, Uri uri) {
 
@@ -539,11 +539,11 @@ public class FolderActivity extends AppCompatActivity implements LoaderManager.L
             do {
                 try{
                     String dataPath = cursor.getString(mediaColumnIndex);
-                    File folderPath = new File(cursor.getString(mediaColumnIndex));
+                    File videoFile = new File(cursor.getString(mediaColumnIndex));
                     int folderIndex = 0;
 
                     // getting folder object from file path
-                    File folder = folderPath.getParentFile();
+                    File folder = videoFile.getParentFile();
 
                     // check folder already added
                     for(int loopCount = 0; loopCount < folders.size(); loopCount++){
