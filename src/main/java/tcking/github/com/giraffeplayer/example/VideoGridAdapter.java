@@ -27,7 +27,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter {
     private SelectionListener listener;
     private Cursor cursor = null;
     private int columnIndex = 0;
-    private String selectedPath = null;
+    private String videoPath = null;
     private Boolean selectionMode = false;
     private SparseBooleanArray selectedItems = new SparseBooleanArray();
 
@@ -94,8 +94,8 @@ public class VideoGridAdapter extends RecyclerView.Adapter {
             holder.durationView.setText(FormatUtils.formatDuration(cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION))));
             columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
             cursor.moveToPosition(position);
-            selectedPath = cursor.getString(columnIndex);
-            Glide.with(holder.context).load(new File(selectedPath)).placeholder(R.drawable.ic_preview1).error(R.drawable.ic_preview1).centerCrop().into(holder.thumbnail);
+            videoPath = cursor.getString(columnIndex);
+            Glide.with(holder.context).load(new File(videoPath)).placeholder(R.drawable.ic_preview1).error(R.drawable.ic_preview1).centerCrop().into(holder.thumbnail);
             // Recycled holders must have the icon set both ways, or they show a previous row's
             // state.
             if (this.selectedItems.get(position)) {
@@ -135,10 +135,10 @@ public class VideoGridAdapter extends RecyclerView.Adapter {
                         // Other binds may have moved the cursor since this row was bound.
                         columnIndex = cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA);
                         cursor.moveToPosition(position);
-                        selectedPath = cursor.getString(columnIndex);
+                        videoPath = cursor.getString(columnIndex);
                         Intent intent = new Intent(holder.context, MainActivity.class);
                         // These extra keys must match what MainActivity reads.
-                        intent.putExtra("uri", selectedPath);
+                        intent.putExtra("uri", videoPath);
                         intent.putExtra("videoposition", position);
                         intent.putExtra("cursorsize", getItemCount());
                         intent.putExtra("flag", false);

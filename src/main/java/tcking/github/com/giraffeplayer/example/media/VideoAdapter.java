@@ -100,7 +100,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         videoViewHolder.bind(position);
     }
 
-    public VideoViewHolder createItemHolder(ViewGroup parent, int visibleType) {
+    public VideoViewHolder createItemHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_video_item_layout, parent,
                 false);
@@ -162,15 +162,15 @@ public class VideoAdapter extends RecyclerView.Adapter {
                     // the count drops to 0, selection mode ends. Outside selection mode a tap
                     // opens the player.
                     if (selectionMode) {
-                        boolean b = selected.get(position);
+                        boolean wasSelected = selected.get(position);
                         // The icon is flipped directly on the tapped view instead of rebinding the
                         // row.
                         View view = v.findViewById(R.id.iv_select);
-                        if (b)
+                        if (wasSelected)
                             view.setVisibility(View.INVISIBLE);
-                        if (!b)
+                        if (!wasSelected)
                             view.setVisibility(View.VISIBLE);
-                        selected.put(position, !b);
+                        selected.put(position, !wasSelected);
                         int selectedCount = countSelected();
                         if (selectedCount == 1) {
                             selectionListener.onSelectionChanged(1, 1);
