@@ -29,7 +29,7 @@ public class AppController extends Application {
      * @param <T> type of the request object ex. XMLRequest, JsonRequest
      */
     public <T> void addToRequestQueue(Request<T> request) {
-        request.setTag((Object) TAG);
+        request.setTag(TAG);
         getRequestQueue().add(request);
     }
 

@@ -115,11 +115,10 @@ public class FullScreenAds extends AppCompatActivity implements View.OnClickList
 
             txtRating.setText(currentAd.rating);
             txtInstalls.setText(currentAd.installs);
-            String des = currentAd.description;
             // The description is split on periods, and only the first two pieces are shown. split
             // drops trailing empty pieces, so "Fast." gives one piece: it fills the first line and
             // hides the second. "Fast. Free" fills both lines.
-            String[] result = des.split("\\.");
+            String[] result = currentAd.description.split("\\.");
             if(result.length==1){
                 txtDescription1.setText(result[0]);
                 txtDescription2.setVisibility(View.GONE);
